@@ -1,0 +1,64 @@
+package com.ib.qezyplay.AsyncTask;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import com.ib.qezyplay.Constants.Constants;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class AsyncTaskToGetImage extends AsyncTask<String,Void,String> implements Constants{
+
+	public String LOGTAG="AsyncTaskToGetImage";
+	public String error;
+	private String token_ = null;
+	private String id_ = null;
+	private Context context;
+
+	public AsyncTaskToGetImage(Context context){
+		this.context=context;
+	}
+
+	@Override
+	protected String doInBackground(String... arg) {
+		String find_image=null;
+		try {
+
+			String full_url = "http://api.tvportal.example/api/wp_usermeta/findOne?filter={%22fields%22%3A{%22meta_value%22%3A%22true%22}%2C%22where%22%3A{%22" + 
+					"user_id%22%3A%22" + id_ + "%22%2C%22meta_key%22%3A%22user_pic%22}}";
+
+			System.err.println(full_url);
+			URL url2 = new URL(full_url);
+			HttpURLConnection connection1 = (HttpURLConnection) url2.openConnection();
+			connection1.setRequestMethod("GET");
+			connection1.connect();
+			BufferedReader br = new BufferedReader(new    InputStreamReader(connection1.getInputStream()));
+			StringBuilder sb = new StringBuilder();
+			String line = null;
+			while ((line = br.readLine()) != null) {
+				sb.append(line);
+			}
+			find_image = sb.toString();
+
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+		System.err.println(LOGTAG+" "+find_image);
+
+		return find_image;
+
+	}
+
+	protected void onPreExecute(){
+
+		SharedPreferences p1=context.getSharedPreferences("com.ib.qezyplay",Context.MODE_PRIVATE);
+
+		id_=p1.getString("oldid","");	
+	}
+}

@@ -1,0 +1,54 @@
+package com.ib.qezyplay.AsyncTask;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.ib.qezyplay.Constants.Constants;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class AsyncTaskToProfiledeleteChannel extends AsyncTask<String,Void,String> implements Constants {
+	
+	private String LOGTAG = "AsyncTaskToProfiledeleteChannel";
+	private Context context;
+	
+	public AsyncTaskToProfiledeleteChannel(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	protected String doInBackground(String... arg0) {
+		
+		String find_all_rechargers = null;
+		try {
+			
+			String full_url =  "http://api.tvportal.example/api/profile_vs_channels/" + arg0[0];
+			URL url2 = new URL(full_url);
+			System.err.println("full_url"+full_url);
+
+			HttpURLConnection connection1 = (HttpURLConnection) url2.openConnection();
+			connection1.setRequestMethod("DELETE");
+			connection1.connect();
+
+			BufferedReader br = new BufferedReader(new    InputStreamReader(connection1.getInputStream()));
+			StringBuilder sb = new StringBuilder();
+			String line = null;
+			while ((line = br.readLine()) != null) {
+				sb.append(line);
+			}
+
+			find_all_rechargers = sb.toString();
+
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+
+		return find_all_rechargers;
+
+	}
+}

@@ -1,0 +1,162 @@
+package com.ib.qezyplay.Profile;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.ib.qezyplay.R;
+import com.ib.qezyplay.Utils.MyAppData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Expandable list with bouquets as groups and their channels as children; the checked positions
+ * for each group are kept in MyAppData.BouqHashmap.
+ */
+public class BoquetExpandablelist extends BaseExpandableListAdapter{
+
+    private Context context;
+    private ArrayList<Bouquets> groups;
+    private List<Integer> list = null;
+
+    public BoquetExpandablelist(Context context, ArrayList<Bouquets> groups) {
+        System.err.println(context);
+        this.context = context;
+        this.groups = groups;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return groups.size();
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        // getItems() must not be null for any group; the name-only constructors of Bouquets leave
+        // it null.
+        ArrayList<Channels> chList = groups.get(groupPosition).getItems();
+        return chList.size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        ArrayList<Channels> chList = groups.get(groupPosition).getItems();
+        return chList.get(childPosition);
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+
+        Bouquets group = (Bouquets) getGroup(groupPosition);
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.profileex1child, null);
+
+        }
+        TextView tv = (TextView) convertView.findViewById(R.id.profile_bouq_name);
+        tv.setText(group.getStr_b_name());
+
+        return convertView;
+    }
+
+    @Override
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+
+        final Channels child = (Channels) getChild(groupPosition, childPosition);
+        // Every group position must already have a list in BouqHashmap, or the get calls below
+        // return null.
+        final HashMap<Integer, List<Integer>> bHashMap = MyAppData.BouqHashmap;
+        list = new ArrayList<>();
+
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.profileex2child, null);
+
+        }
+
+        final CheckBox iv = (CheckBox) convertView.findViewById(R.id.channelradiobtn);
+
+        iv.setText(child.getChannel_name_profile().toString());
+        iv.setChecked(child.getState());
+        // The listener is replaced on each bind, so a recycled row only updates the group and
+        // child it shows now.
+        iv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // Only checks made while the box is checked get through this guard, so unchecking
+                // never takes the removal branch.
+                if (iv.isChecked()) {
+                    list = bHashMap.get(groupPosition);
+                    if (b) {
+                        list.add(childPosition);
+                        // The contains check keeps a channel name from being added twice to the
+                        // shared selection.
+                        if (!MyAppData.channels_profile_add.contains(child.getChannel_name_profile().toString())) {
+                            MyAppData.channels_profile_add.add(child.getChannel_name_profile().toString());
+                        }
+                    } else {
+
+                        if (MyAppData.channels_profile_add.contains(child.getChannel_name_profile().toString())) {
+                            MyAppData.channels_profile_add.remove(child.getChannel_name_profile().toString());
+                        }
+                        // The cast makes this remove(Object), dropping the value instead of the
+                        // item at that index.
+                        list.remove((Integer) childPosition);
+
+
+                    }
+                    bHashMap.put(groupPosition, list);
+                    MyAppData.BouqHashmap = bHashMap;
+                }
+            }
+        });
+
+        // The check state stored in the map wins over Channels.getState(), and with the listener
+        // already attached, setting it also runs the listener.
+        List<Integer> switchList2 = bHashMap.get(groupPosition);
+
+        if (switchList2.contains(childPosition)) {
+            iv.setChecked(true);
+        } else {
+            iv.setChecked(false);
+        }
+
+
+        return convertView;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+
+
+}
