@@ -46,8 +46,9 @@ public final class sc
     else 
     {
       this.c = 10;
-      // ceil(2^32 / 10); the int parse rejects further digits once the result reaches this.
-      this.d = 429496730;
+      // floor(2^32 / 10); the int parse rejects further digits once the result reaches this, since
+      // one more digit could pass 2^32 - 1.
+      this.d = 429496729;
       length = s.length();
       if(length == 0) throw new f("Empty string");
       
@@ -126,9 +127,9 @@ public final class sc
   long a(long extraScale) throws f
   {
     boolean decimalFits = this.c == 10;
-    // ceil(2^64 / 10) for decimal, so an unsigned 64-bit value can accumulate; the sign is checked
-    // at the end.
-    long max = decimalFits ? 1844674407370955162L : (long) this.d << 32;
+    // floor(2^64 / 10) for decimal, so an unsigned 64-bit value can accumulate without passing
+    // 2^64 - 1; the sign is checked at the end.
+    long max = decimalFits ? 1844674407370955161L : (long) this.d << 32;
     
     long result = 0L;
     

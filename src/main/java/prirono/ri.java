@@ -1,0 +1,6 @@
+package prirono;
+
+/** Told when a source has more to read. */
+public interface ri {
+    void a();
+}
