@@ -164,7 +164,7 @@ public class SplashScreen extends Activity implements Constants {
 
 		long elapsedSeconds = different / secondsInMilli;
 
-		TransactionTime=elapsedMinutes;
+		TransactionTime=elapsedDays*24+elapsedHours;
 
 		return TransactionTime;
 

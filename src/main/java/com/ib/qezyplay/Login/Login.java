@@ -530,7 +530,7 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
                             });
 
                             uiThread.start();
-                            SharedPreferences.Editor edit = signinPref.edit();
+                            edit = signinPref.edit();
                             edit.putString("SignInSignUp", "no");
                             edit.commit();
                             if (profilesCount > 0) {
@@ -567,7 +567,7 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
                             finish();
                         }
                     } else {
-                        SharedPreferences.Editor edit = signinPref.edit();
+                        edit = signinPref.edit();
                         edit.putString("SignInSignUp", "no");
                         edit.commit();
                         Intent intent = new Intent(getApplication(), SelectProfile.class);

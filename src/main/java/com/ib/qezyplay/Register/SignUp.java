@@ -802,6 +802,7 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
                     ed.putString("username", NAME);
                     ed.putString("phone", PHONE);
                     ed.putString("logging", "yes");
+                    ed.putInt("subscribed", Integer.parseInt(USER_SUBSCRIPTION));
                     ed.putBoolean("LoggedIn", true);
                     ed.commit();
                     Editor ed1 = sharedPreferences.edit();
@@ -816,6 +817,7 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
                     ed.putString("username", NAME);
                     ed.putString("phone", PHONE);
                     ed.putString("logging", "yes");
+                    ed.putInt("subscribed", Integer.parseInt(USER_SUBSCRIPTION));
                     ed.putBoolean("LoggedIn", true);
                     ed.commit();
                     Editor ed1 = sharedPreferences.edit();
@@ -856,6 +858,9 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
                         }
                     }).start();
 
+                    Editor editor = signinPref.edit();
+                    editor.putString("SignInSignUp", "no");
+                    editor.commit();
                     Intent intent = new Intent(SignUp.this, FirstSubscription.class);
                     startActivity(intent);
                     finish();

@@ -1,0 +1,20 @@
+package com.ib.qezyplay.Login;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Wraps the app's login preferences.
+ */
+public class SessionManager {
+
+    private SharedPreferences pref;
+    private SharedPreferences.Editor editor;
+    private Context context;
+
+    public SessionManager(Context context) {
+        this.context = context;
+        pref = context.getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
+        editor = pref.edit();
+    }
+}
