@@ -684,7 +684,7 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
                 AsyncTaskToGetLoginSessionKey asyncTaskToGetLoginSessionKey = new AsyncTaskToGetLoginSessionKey();
                 String sessionKeyResponse = asyncTaskToGetLoginSessionKey.execute(user_id).get();
                 JSONObject sessionKeyJson = new JSONObject(sessionKeyResponse);
-                status = jsonObject.getString("status");
+                status = sessionKeyJson.getString("status");
                 if (status.equals("1")) {
                     JSONObject session_restriction_key_jsonObj = sessionKeyJson.getJSONObject("data");
                     String session_restriction_key = session_restriction_key_jsonObj.getString("meta_value");
@@ -696,8 +696,8 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
                 if (session_key_json_array.length() < Integer.parseInt(session_restrict)) {
                     if (!sessionKeyArrayList.contains("\"" + access_token + "\"")) {
                         sessionKeyArrayList.add("\"" + access_token + "\"");
-                        session_state = true;
                     }
+                    session_state = true;
                     AsyncTaskToPostLoginSession asyncTaskToPostLoginSession = new AsyncTaskToPostLoginSession();
                     asyncTaskToPostLoginSession.execute(user_id, sessionKeyArrayList.toString());
                 } else {
@@ -757,7 +757,7 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
                 AsyncTaskToGetLoginSessionKey asyncTaskToGetLoginSessionKey = new AsyncTaskToGetLoginSessionKey();
                 String sessionKeyResponse = asyncTaskToGetLoginSessionKey.execute(user_id).get();
                 JSONObject sessionKeyJson = new JSONObject(sessionKeyResponse);
-                status = jsonObject.getString("status");
+                status = sessionKeyJson.getString("status");
                 if (status.equals("1")) {
                     JSONObject session_restriction_key_jsonObj = sessionKeyJson.getJSONObject("data");
                     String session_restriction_key = session_restriction_key_jsonObj.getString("meta_value");

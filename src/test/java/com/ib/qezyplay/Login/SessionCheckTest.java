@@ -1,0 +1,114 @@
+package com.ib.qezyplay.Login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.widget.ListView;
+
+import com.ib.qezyplay.Backend;
+import com.ib.qezyplay.R;
+import com.ib.qezyplay.Screens;
+import com.ib.qezyplay.Settings.MySubscription;
+import com.ib.qezyplay.Settings.Settings;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import apiserver.ApiServer;
+
+/** The device-limit check behind My Account's rows (Settings → My Account → My Subscription). */
+@RunWith(RobolectricTestRunner.class)
+public class SessionCheckTest {
+    private ApiServer server;
+    private String oldId, token;
+    private Settings screen;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.freshInstall();
+        server = Backend.start();
+        oldId = server.register("viewer@example.com", "secret12");
+        JSONObject login = server.login("viewer@example.com", "secret12");
+        token = login.getString("id");
+        screen = Screens.launch(Settings.class);
+        screen.getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE).edit().putString("AccessToken", token)
+                .putString("userId", login.getString("userId")).putString("oldid", oldId).putString("logging", "yes")
+                .putBoolean("LoggedIn", true).commit();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Backend.stop();
+    }
+
+    /** Arranges the server's limit and key list, then taps My Account and its "My Subscription" row. */
+    private boolean tapMySubscription(String limit, String keys, boolean network) {
+        server.setMeta(oldId, "session_restrict", limit);
+        server.setMeta(oldId, "sessionkey", keys.replace("T", token));
+        tap((ListView) screen.findViewById(R.id.list_settings), 1);
+        if (!network) shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap((ListView) screen.findViewById(R.id.list_my_account), 1);
+        return screen.getFragmentManager().findFragmentById(R.id.frame_main_view) instanceof MySubscription;
+    }
+
+    private static void tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Screens.settle(300);
+    }
+
+    private static void assertDialog(String title, String message) {
+        ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(title, dialog.getTitle().toString());
+        assertEquals(message, dialog.getMessage().toString());
+    }
+
+    @Test
+    public void tokenInListBelowLimitPasses() {
+        assertTrue(tapMySubscription("2", "[\"T\"]", true));
+        assertEquals("[\"" + token + "\"]", server.meta(oldId, "sessionkey").replace(" ", ""));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void tokenInFullListPasses() {
+        assertTrue(tapMySubscription("2", "[\"a1\", \"T\"]", true));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void tokenPushedOutOfFullListIsLoggedOut() {
+        assertFalse(tapMySubscription("2", "[\"a1\",\"a2\"]", true));
+        assertDialog("Max Devices(2) Limit Reached", "Please subscribe to other plan to allow more devices");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.settle(500);
+        SharedPreferences prefs = screen.getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
+        assertEquals("", prefs.getString("AccessToken", null));
+        assertEquals("", prefs.getString("userId", null));
+        assertEquals("no", prefs.getString("logging", null));
+        assertEquals("no", prefs.getString("Selectedprofile", null));
+        assertEquals("[\"a1\", \"a2\"]", server.meta(oldId, "sessionkey"));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Login.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void noNetworkSaysSo() {
+        assertFalse(tapMySubscription("2", "[\"T\"]", false));
+        assertDialog("Network failure!", "Please check your internet and try again");
+        assertEquals(token, screen.getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE).getString("AccessToken", ""));
+    }
+}
