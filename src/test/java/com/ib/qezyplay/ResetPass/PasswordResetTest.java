@@ -1,0 +1,111 @@
+package com.ib.qezyplay.ResetPass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ib.qezyplay.Backend;
+import com.ib.qezyplay.Login.Login;
+import com.ib.qezyplay.R;
+import com.ib.qezyplay.Screens;
+import com.ib.qezyplay.Utils.SelectProfile;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import apiserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PasswordResetTest {
+    private static final String EMAIL = "reset.user@mail.example";
+    private static final String SENT = "Temporary Password is sent to your Registered Email Id,Please check your email";
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.freshInstall();
+        server = Backend.start();
+        server.register(EMAIL, "Secret123");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Backend.stop();
+    }
+
+    @Test
+    public void forgotPasswordGivesATemporaryPasswordThatReplacesTheOldOne() throws Exception {
+        Login login = Screens.launch(Login.class);
+        Activity reset = open(login);
+        assertEquals(SENT, ask(reset, EMAIL));
+        String temporary = server.tempPassword(EMAIL);
+        assertNotNull(temporary);
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.settle(200);
+        assertTrue(reset.isFinishing());
+        assertTrue(login.isFinishing());
+        Intent next = next();
+        assertEquals(Login.class.getName(), next.getComponent().getClassName());
+        Activity again = Screens.start(next);
+
+        signIn(again, "Secret123");
+        assertEquals("Invalid email/username or password", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(next());
+        signIn(again, temporary);
+        assertTrue(again.isFinishing());
+        assertEquals(SelectProfile.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFieldIsCheckedAndAnyRegisteredUsernameOrEmailIsAccepted() throws Exception {
+        Activity reset = open(Screens.launch(Login.class));
+        assertEquals("Please Enter Registered Username or Email", ask(reset, "  "));
+        assertEquals("Please enter valid Username or Email", ask(reset, "bad name"));
+        assertEquals("No account found for that email or username", ask(reset, "nobody@mail.example"));
+        assertNull(server.tempPassword(EMAIL));
+        assertEquals(SENT, ask(reset, "resetuser"));
+        assertNotNull(server.tempPassword(EMAIL));
+    }
+
+    /** Login's Forgot password button opens the reset screen. */
+    private static Activity open(Activity login) {
+        login.findViewById(R.id.button_forgot_password).performClick();
+        Intent next = next();
+        assertEquals(PasswordReset.class.getName(), next.getComponent().getClassName());
+        return Screens.start(next);
+    }
+
+    /** Types the name or email, taps the button and returns the message of the dialog shown. */
+    private static String ask(Activity reset, String nameOrEmail) {
+        ((EditText) reset.findViewById(R.id.text_email_forgotpass)).setText(nameOrEmail);
+        reset.findViewById(R.id.button_button_rpass_forgot).performClick();
+        Screens.settle(100);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Forgot Password", shadowOf(dialog).getTitle().toString());
+        return shadowOf(dialog).getMessage().toString();
+    }
+
+    private static void signIn(Activity login, String password) {
+        ((EditText) login.findViewById(R.id.edit_text_useremail_login)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.edit_text_password_login)).setText(password);
+        login.findViewById(R.id.button_login).performClick();
+        Screens.settle(3000);
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
