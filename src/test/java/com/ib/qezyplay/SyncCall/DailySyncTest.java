@@ -1,0 +1,141 @@
+package com.ib.qezyplay.SyncCall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.ib.qezyplay.Backend;
+import com.ib.qezyplay.DataBaseConnection.DataBaseHelper;
+import com.ib.qezyplay.DataBaseConnection.GetInfo;
+import com.ib.qezyplay.DataBaseConnection.liveInsertInfo;
+import com.ib.qezyplay.HomePack.HomeActivity;
+import com.ib.qezyplay.R;
+import com.ib.qezyplay.Screens;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+
+/** The daily catalogue sync against the stand-in, whose catalogue is newer than the first start's. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class DailySyncTest {
+    private static final String SERVER_VERSION = "2017-01-10 08:00:00";
+    private ApiServer server;
+    private Context app;
+
+    @Before
+    public void firstStart() throws Exception {
+        server = Backend.start();
+        Screens.freshInstall();
+        app = RuntimeEnvironment.getApplication();
+        new liveInsertInfo(app).insertBouquet();
+        new liveInsertInfo(app).insertChannelInfo();
+        new liveInsertInfo(app).insertBouquetVsChannel();
+        new liveInsertInfo(app).insertVersioning();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        Backend.stop();
+    }
+
+    @Test
+    public void syncBringsTheNewerCatalogueToTheDatabaseAndTheHomeTab() throws Exception {
+        sync();
+        JSONObject versions = new GetInfo(app).getInfo();
+        for (String table : new String[]{"bouquets", "channels", "bouquet_vs_channels"})
+            assertEquals(SERVER_VERSION, versions.getString(table));
+        assertNotEquals("1987-09-10 00:00:00", versions.getString("versionings")); // stamped with this sync's time
+        assertEquals("40", one("select count(*) from channels"));
+        assertEquals("Deccan Live Channels", one("select name from bouquets where id = 6"));
+        assertEquals("0", one("select status from channels where id = 578"));
+        assertEquals("Harbor TV", one("select a.name from channels a join bouquet_vs_channels b on a.id = b.channel_id where b.bouquet_id = 4 and a.id = 960"));
+
+        server.register("ann@example.com", "secret12"); // logged in, the token in the customer's session keys
+        JSONObject login = server.login("ann@example.com", "secret12");
+        String oldId = login.getJSONObject("customer").getString("oldId"), token = login.getString("id");
+        server.setMeta(oldId, "sessionkey", "[\"" + token + "\"]");
+        app.getSharedPreferences("com.ib.qezyplay", 0).edit().putString("oldid", oldId).putString("AccessToken", token).commit();
+        Activity home = Screens.launch(HomeActivity.class); // the Home tab's activity
+        Screens.settle(500);
+        AdapterView<?> grid = home.findViewById(R.id.gridView_bouqets);
+        assertEquals("Deccan Live Channels", ((TextView) grid.getChildAt(1).findViewById(R.id.txtItem_bangla_bouquet)).getText().toString());
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+        Screens.settle(500);
+        List<String> channels = names(home.findViewById(R.id.grid));
+        assertTrue(channels.toString(), channels.contains("Harbor TV"));
+        assertFalse(channels.contains("Boishakhi TV"));
+    }
+
+    @Test
+    public void aFailedAnswerOrNothingNewerLeavesTheDatabaseAsItWas() throws Exception {
+        String seeded = dump();
+        Object versions = server.catalogue().remove("versions"); // the server fails: checkUpdates answers status "0"
+        sync();
+        assertEquals(seeded, dump());
+
+        server.catalogue().put("versions", versions);
+        sync();
+        String synced = dump();
+        assertNotEquals(seeded, synced);
+        sync();
+        assertEquals(synced, dump());
+    }
+
+    /** Runs the sync as Login and SignUp do: off the main thread, waiting for the answer. */
+    private void sync() throws Exception {
+        Throwable[] failure = new Throwable[1];
+        Thread t = new Thread(() -> {
+            try {
+                new DailySync().sync(app);
+            } catch (Throwable e) {
+                failure[0] = e;
+            }
+        });
+        t.start();
+        t.join();
+        if (failure[0] != null) throw new AssertionError(failure[0]);
+    }
+
+    private String one(String sql) {
+        try (Cursor c = DataBaseHelper.getDbInstance(app).getReadableDatabase().rawQuery(sql, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** Every catalogue row and version, as text. */
+    private String dump() {
+        StringBuilder out = new StringBuilder();
+        for (String table : new String[]{"bouquets", "channels", "bouquet_vs_channels", "versionings"})
+            try (Cursor c = DataBaseHelper.getDbInstance(app).getReadableDatabase().rawQuery("select * from " + table + " order by id", null)) {
+                while (c.moveToNext())
+                    for (int i = 0; i < c.getColumnCount(); i++) out.append(c.getString(i)).append(i + 1 < c.getColumnCount() ? "|" : "\n");
+            }
+        return out.toString();
+    }
+
+    private static List<String> names(AdapterView<?> list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.channel_name)).getText().toString());
+        return names;
+    }
+}
