@@ -202,10 +202,8 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                     ServiceManager serv = new ServiceManager(getActivity().getApplicationContext());
                     if (serv.checkNetworkOn()) {
 
-                        // Every branch below sets canPlay except subscribed == 1 with isVod "1",
-                        // which goes to the third branch. A subCheck value other than 0 or 1
-                        // leaves it null, and unboxing it at "if (canPlay)" then throws; the outer
-                        // catch swallows that.
+                        // Every branch below sets canPlay: no subscription gets the prompt, one or
+                        // more plays, a VOD bouquet's channel through the third branch.
                         Boolean canPlay = null;
                         Login login = new Login();
                         Boolean sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
@@ -243,7 +241,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                                 isVod = "";
                             }
 
-                            if (subscribed == 1 && !isVod.equalsIgnoreCase("1")) {
+                            if (subscribed >= 1 && !isVod.equalsIgnoreCase("1")) {
                                 String channel_link = textView1.getText().toString();
                                 final_url = streamCheck(channel_id, channel_link);
                                 System.err.println(" subscribed==1 final url : " + final_url);
@@ -261,7 +259,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                            } else if (isVod.equals("1") && subscribed == 1) {
+                            } else if (isVod.equals("1") && subscribed >= 1) {
 
                                 canPlay = true;
                                 MyAppData.getInstance().setVod(true);

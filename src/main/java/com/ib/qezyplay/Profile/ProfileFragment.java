@@ -76,7 +76,7 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
         gridViewMainProfile = (GridView) v.findViewById(R.id.gridView_profile_main_images);
 
         SharedPreferences spref_download_url = getActivity().getSharedPreferences("com.ib.qezyplay_download_url", getActivity().MODE_PRIVATE);
-        DOWNLOAD_URL = spref_download_url.getString("Download_url", "");
+        DOWNLOAD_URL = spref_download_url.getString("Download_url", PROFILE_IMAGE_DOWNLOAD);
 
 
         button_add.setOnClickListener(new View.OnClickListener() {
