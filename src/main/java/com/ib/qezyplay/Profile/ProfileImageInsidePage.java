@@ -250,6 +250,8 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                         String c_path = textView3.getText().toString();
                         String channel_id = textView4.getText().toString();
                         SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
+                        // The player's viewing record needs a session id, as BanglaList sets it.
+                        MyAppData.getInstance().setSESSION_TIME(prefs.getString("AccessToken", "") + "-" + System.currentTimeMillis() / 1000L);
                         int subscribed = prefs.getInt("subscribed", 0);                      // 0 - for not subscribed
                         subscriptionCheck.freeBouqCheck(channel_id);
                         String isVod = subscriptionCheck.isVodBouquet(channel_id);

@@ -6,18 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ib.qezyplay.Backend;
+import com.ib.qezyplay.Constants.Constants;
+import com.ib.qezyplay.DataBaseConnection.DataBaseHelper;
 import com.ib.qezyplay.Login.Login;
 import com.ib.qezyplay.MiniAndroidPlayer;
 import com.ib.qezyplay.R;
@@ -31,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -43,7 +48,7 @@ import java.util.List;
 
 import apiserver.ApiServer;
 
-/** Playing a channel from the Bangla bouquet's list (channel 82, CTVN PLUS), as a logged-in customer. */
+/** Playing a channel (82, CTVN PLUS) from the Bangla bouquet's list and from a profile's, as a logged-in customer. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayChannelTest {
     private static final String LIVE = "http://streams.prirono.net/streamco/live/ib-ch29/auto";
@@ -98,6 +103,23 @@ public class PlayChannelTest {
         player.findViewById(R.id.btnBack).performClick();
         assertTrue(player.isFinishing());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+    }
+
+    @Test
+    public void subscriberPlaysLiveChannelFromProfile() throws Exception {
+        channelList(1);
+        // a profile with CTVN PLUS linked, as the login's profile sync stores it
+        SQLiteDatabase db = DataBaseHelper.getDbInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.execSQL("insert into profiles (name, pUserId, pServerId, profileImage, downloadurl) values ('Kids', ?, '900', 'kids.png', ?)",
+                new Object[]{oldId, Constants.PROFILE_IMAGE_DOWNLOAD});
+        db.execSQL("insert into profile_vs_channels (profile_id, channel_id, pcCreatedId) values ('900', '82', '901')");
+        Activity profiles = Screens.start(shadowOf(shadowOf(TabBarActivity.getInstance().getTabHost()).getSpecByTag("Profile")).getContentAsIntent());
+        tapFirst(profiles.findViewById(R.id.gridView_profile_main_images));
+        tapFirst(profiles.findViewById(R.id.listview_for_channels_profiles));
+        assertTrue(Screens.follow(profiles) instanceof MiniAndroidPlayer);
+        playing(LIVE);
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("com.ib.qezyplay", 0).getString("AccessToken", "");
+        assertTrue(token.length() > 0 && server.posts("analytics").get(0).getString("session_id").startsWith(token + "-"));
     }
 
     @Test
@@ -166,6 +188,12 @@ public class PlayChannelTest {
                 rows.performItemClick(row, i, i);
         }
         return Screens.follow(list);
+    }
+
+    private static void tapFirst(View list) {
+        AdapterView<?> view = (AdapterView<?>) list;
+        view.performItemClick(view.getAdapter().getView(0, null, view), 0, 0);
+        Screens.settle(200);
     }
 
     /** The media player last made: it plays that URL. */
