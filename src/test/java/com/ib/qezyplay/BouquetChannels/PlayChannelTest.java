@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
@@ -13,8 +12,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -113,12 +109,12 @@ public class PlayChannelTest {
         db.execSQL("insert into profiles (name, pUserId, pServerId, profileImage, downloadurl) values ('Kids', ?, '900', 'kids.png', ?)",
                 new Object[]{oldId, Constants.PROFILE_IMAGE_DOWNLOAD});
         db.execSQL("insert into profile_vs_channels (profile_id, channel_id, pcCreatedId) values ('900', '82', '901')");
-        Activity profiles = Screens.start(shadowOf(shadowOf(TabBarActivity.getInstance().getTabHost()).getSpecByTag("Profile")).getContentAsIntent());
-        tapFirst(profiles.findViewById(R.id.gridView_profile_main_images));
-        tapFirst(profiles.findViewById(R.id.listview_for_channels_profiles));
+        Activity profiles = Screens.start(Screens.tabIntent(TabBarActivity.getInstance(), "Profile"));
+        Screens.tapItem(profiles.findViewById(R.id.gridView_profile_main_images), 0);
+        Screens.tapItem(profiles.findViewById(R.id.listview_for_channels_profiles), 0);
         assertTrue(Screens.follow(profiles) instanceof MiniAndroidPlayer);
         playing(LIVE);
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("com.ib.qezyplay", 0).getString("AccessToken", "");
+        String token = Screens.prefs("com.ib.qezyplay").getString("AccessToken", "");
         assertTrue(token.length() > 0 && server.posts("analytics").get(0).getString("session_id").startsWith(token + "-"));
     }
 
@@ -126,11 +122,8 @@ public class PlayChannelTest {
     public void unpaidPromptVodFallbackAndUnavailableStream() throws Exception {
         Activity list = channelList(0);
         assertSame(list, tapChannel(list, "82"));
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Please Subscribe", shadowOf(prompt).getTitle());
-        assertEquals("Please Subscribe To View Channels", shadowOf(prompt).getMessage());
         assertTrue(players.isEmpty());
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.assertAlert("Please Subscribe", "Please Subscribe To View Channels");
         Screens.settle(100);
         assertEquals(2, TabBarActivity.getInstance().getTabHost().getCurrentTab());
 
@@ -162,13 +155,9 @@ public class PlayChannelTest {
         oldId = server.register("viewer@example.com", "secret12");
         for (int i = 1; i <= memberships; i++) server.subscribe(oldId, String.valueOf(i));
         Login login = Screens.launch(Login.class);
-        ((EditText) login.findViewById(R.id.edit_text_useremail_login)).setText("viewer@example.com");
-        ((EditText) login.findViewById(R.id.edit_text_password_login)).setText("secret12");
-        login.findViewById(R.id.button_login).performClick();
+        Screens.signIn(login, "viewer@example.com", "secret12");
         Screens.follow(login);
-        // Robolectric's TabHost records the tabs; the Home tab's own activity is started from its intent
-        TabBarActivity tabs = TabBarActivity.getInstance();
-        Activity home = Screens.start(shadowOf(shadowOf(tabs.getTabHost()).getCurrentTabSpec()).getContentAsIntent());
+        Activity home = Screens.start(Screens.tabIntent(TabBarActivity.getInstance(), "Home"));
         GridView bouquets = home.findViewById(R.id.gridView_bouqets);
         for (int i = 0; i < bouquets.getChildCount(); i++) {
             View tile = bouquets.getChildAt(i);
@@ -188,12 +177,6 @@ public class PlayChannelTest {
                 rows.performItemClick(row, i, i);
         }
         return Screens.follow(list);
-    }
-
-    private static void tapFirst(View list) {
-        AdapterView<?> view = (AdapterView<?>) list;
-        view.performItemClick(view.getAdapter().getView(0, null, view), 0, 0);
-        Screens.settle(200);
     }
 
     /** The media player last made: it plays that URL. */

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ib.qezyplay.Screens;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.json.JSONObject;
@@ -19,9 +21,7 @@ public class SeedDataTest {
     @Test
     public void firstInstallFillLeavesTheSeedCatalogueAndItsVersions() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        java.lang.reflect.Field instance = DataBaseHelper.class.getDeclaredField("dataBaseHelper");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Screens.freshInstall();
         new liveInsertInfo(context).insertBouquet();
         new liveInsertInfo(context).insertChannelInfo();
         new liveInsertInfo(context).insertBouquetVsChannel();

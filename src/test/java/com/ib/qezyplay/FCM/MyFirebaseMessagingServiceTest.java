@@ -8,14 +8,10 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.database.Cursor;
-import android.provider.Settings;
-import android.widget.EditText;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ib.qezyplay.Backend;
-import com.ib.qezyplay.DataBaseConnection.DataBaseHelper;
 import com.ib.qezyplay.R;
 import com.ib.qezyplay.Screens;
 import com.ib.qezyplay.SplashScreen;
@@ -56,17 +52,14 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void aNoticeIsNotifiedAndToastedOnTheOpenTabScreen() throws Exception {
-        Robolectric.setupService(MyFirebaseInstanceIDService.class).onTokenRefresh();
+        Screens.giveDeviceIds("9f8e7d6c5b4a3210");
         String token = FirebaseInstanceId.getInstance().getToken();
-        assertEquals(token, app.getSharedPreferences("Fcm_token_shared_pref", Context.MODE_PRIVATE).getString("fcmToken", ""));
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9f8e7d6c5b4a3210");
+        assertEquals(token, Screens.prefs("Fcm_token_shared_pref").getString("fcmToken", ""));
         String oldId = server.register("push.viewer@mail.example", "secret123");
         Activity choice = Screens.follow(Screens.launch(SplashScreen.class));
         choice.findViewById(R.id.button_signin_first).performClick();
         Activity login = Screens.follow(choice);
-        ((EditText) login.findViewById(R.id.edit_text_useremail_login)).setText("push.viewer@mail.example");
-        ((EditText) login.findViewById(R.id.edit_text_password_login)).setText("secret123");
-        login.findViewById(R.id.button_login).performClick();
+        Screens.signIn(login, "push.viewer@mail.example", "secret123");
         Activity tabs = Screens.follow(login);
         assertEquals(TabBarActivity.getInstance(), tabs);
         JSONObject device = server.posts("registerdevices").get(0);
@@ -93,16 +86,16 @@ public class MyFirebaseMessagingServiceTest {
 
         deliver("datasync", "1", "0");
         assertEquals(0, notifications().size());
-        assertEquals("CTVN PLUS HD", query("select name from channels where id = 82"));
-        assertEquals("Harbor TV", query("select name from channels where id = 960"));
-        assertEquals("2017-03-01 10:00:00", query("select version from versionings where tablename = 'channels'"));
+        assertEquals("CTVN PLUS HD", Screens.query("select name from channels where id = 82"));
+        assertEquals("Harbor TV", Screens.query("select name from channels where id = 960"));
+        assertEquals("2017-03-01 10:00:00", Screens.query("select version from versionings where tablename = 'channels'"));
 
         // a notice with sync "1" does both
         versions.put("channels", "2017-03-02 10:00:00");
         server.catalogue().getJSONArray("channels").getJSONObject(0).put("name", "CTVN");
         deliver("Channel names updated", "1", "0");
         assertEquals("Channel names updated", notifications().getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals("CTVN", query("select name from channels where id = 82"));
+        assertEquals("CTVN", Screens.query("select name from channels where id = 82"));
     }
 
     /** Hands a data message to the service as the push SDK would, then lets the main thread run. */
@@ -117,13 +110,5 @@ public class MyFirebaseMessagingServiceTest {
 
     private org.robolectric.shadows.ShadowNotificationManager notifications() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-    }
-
-    private String query(String sql) {
-        Cursor c = DataBaseHelper.getDbInstance(app).getReadableDatabase().rawQuery(sql, null);
-        c.moveToFirst();
-        String value = c.getString(0);
-        c.close();
-        return value;
     }
 }

@@ -2,10 +2,8 @@ package com.ib.qezyplay.HomePack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -14,18 +12,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ib.qezyplay.Backend;
-import com.ib.qezyplay.DataBaseConnection.liveInsertInfo;
 import com.ib.qezyplay.R;
 import com.ib.qezyplay.Screens;
 import com.ib.qezyplay.Utils.TabBarActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,19 +42,9 @@ public class HomeBrowseTest {
     public void openHomeTab() throws Exception {
         ApiServer server = Backend.start();
         Screens.freshInstall();
-        Context app = RuntimeEnvironment.getApplication();
-        new liveInsertInfo(app).insertBouquet(); // the first start's catalogue, as SplashScreen fills it
-        new liveInsertInfo(app).insertChannelInfo();
-        new liveInsertInfo(app).insertBouquetVsChannel();
-        new liveInsertInfo(app).insertVersioning();
-        server.register("ann@example.com", "secret12"); // logged in, the token in the customer's session keys
-        JSONObject login = server.login("ann@example.com", "secret12");
-        String oldId = login.getJSONObject("customer").getString("oldId"), token = login.getString("id");
-        server.setMeta(oldId, "sessionkey", "[\"" + token + "\"]");
-        app.getSharedPreferences("com.ib.qezyplay", 0).edit().putString("oldid", oldId).putString("AccessToken", token).commit();
-        TabBarActivity tabs = Screens.launch(TabBarActivity.class);
-        // Robolectric's TabHost starts no tab activity: start the Home tab's own intent
-        home = Screens.start(shadowOf(shadowOf(tabs.getTabHost()).getCurrentTabSpec()).getContentAsIntent());
+        Screens.seedCatalogue();
+        Screens.loggedInCustomer(server, "ann@example.com", "secret12");
+        home = Screens.start(Screens.tabIntent(Screens.launch(TabBarActivity.class), "Home"));
         Screens.settle(1000);
     }
 
@@ -77,7 +62,7 @@ public class HomeBrowseTest {
                 shown(grid, R.id.txtItem_bangla_bouquet_description).get(2));
         assertServerImage(grid.getChildAt(0), R.id.imageItem_bangla_bouquet);
 
-        tap(grid, 0);
+        Screens.tapItem(grid, 0);
         assertEquals("Bangla and Bengali Channels", ((TextView) home.findViewById(R.id.bouq_names)).getText().toString());
         AdapterView<?> list = home.findViewById(R.id.grid);
         assertEquals(BANGLA, shown(list, R.id.channel_name));
@@ -86,21 +71,19 @@ public class HomeBrowseTest {
         assertEquals(Arrays.asList("All", "Entertainment", "News"),
                 shown(home.findViewById(R.id.category), R.id.channel_category).subList(0, 3));
 
-        // Back, as Activity.onBackPressed does it on a device (Robolectric's shadow only finishes)
-        home.getFragmentManager().popBackStackImmediate();
-        Screens.settle(300);
+        Screens.popBackStack(home);
         assertEquals(3, shown(home.findViewById(R.id.gridView_bouqets), R.id.txtItem_bangla_bouquet).size());
     }
 
     @Test
     public void categoriesAndSearchFilterTheChannels() {
-        tap(home.findViewById(R.id.gridView_bouqets), 0);
+        Screens.tapItem(home.findViewById(R.id.gridView_bouqets), 0);
         AdapterView<?> list = home.findViewById(R.id.grid), strip = home.findViewById(R.id.category);
-        tap(strip, 2);
+        Screens.tapItem(strip, 2);
         assertEquals(Arrays.asList("Jamuna TV", "Channel I", "SA TV", "Boishakhi TV"), shown(list, R.id.channel_name));
-        tap(strip, 1);
+        Screens.tapItem(strip, 1);
         assertEquals(Arrays.asList("CTVN PLUS", "Tara TV", "Channel 10", "Uttar Bangla"), shown(list, R.id.channel_name));
-        tap(strip, 0);
+        Screens.tapItem(strip, 0);
         assertEquals(BANGLA, shown(list, R.id.channel_name));
 
         EditText search = home.findViewById(R.id.inputSearch);
@@ -114,11 +97,6 @@ public class HomeBrowseTest {
         Screens.settle(200);
         assertEquals(0, list.getChildCount());
         assertEquals("No Results Found", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void tap(AdapterView<?> view, int position) {
-        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
-        Screens.settle(500);
     }
 
     /** The texts with this id in the rows on screen. */

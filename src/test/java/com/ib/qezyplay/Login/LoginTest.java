@@ -6,21 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import com.ib.qezyplay.Backend;
-import com.ib.qezyplay.DataBaseConnection.DataBaseHelper;
-import com.ib.qezyplay.FCM.MyFirebaseInstanceIDService;
 import com.ib.qezyplay.R;
 import com.ib.qezyplay.Register.SignUp;
 import com.ib.qezyplay.ResetPass.PasswordReset;
@@ -34,10 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -48,13 +35,11 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private ApiServer server;
-    private Context app;
 
     @Before
     public void setUp() throws Exception {
         Screens.freshInstall();
         server = Backend.start();
-        app = RuntimeEnvironment.getApplication();
     }
 
     @After
@@ -64,8 +49,7 @@ public class LoginTest {
 
     @Test
     public void subscribedCustomerLogsInAndChoosesOneOfTwoProfiles() throws Exception {
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        Robolectric.setupService(MyFirebaseInstanceIDService.class).onTokenRefresh();
+        Screens.giveDeviceIds("a1b2c3d4e5f60718");
         String oldId = server.register("viewer@mail.example", "secret123");
         server.subscribe(oldId, "2");
         addProfile(oldId, "Dad", "profile_men1.png");
@@ -80,23 +64,21 @@ public class LoginTest {
 
         assertTrue(next instanceof SelectProfile);
         assertTrue(Screens.describe(next), Screens.describe(next).contains("\"Dad\" \"Kid\""));
-        SharedPreferences prefs = app.getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
+        SharedPreferences prefs = Screens.prefs("com.ib.qezyplay");
         String token = prefs.getString("AccessToken", "");
         assertEquals(oldId, prefs.getString("oldid", ""));
         assertEquals("yes", prefs.getString("logging", ""));
         assertEquals(1, prefs.getInt("subscribed", -1));
         assertEquals("[\"old2\", \"" + token + "\"]", server.meta(oldId, "sessionkey"));
-        assertEquals(app.getSharedPreferences("Fcm_token_shared_pref", Context.MODE_PRIVATE).getString("fcmToken", null),
+        assertEquals(Screens.prefs("Fcm_token_shared_pref").getString("fcmToken", null),
                 server.posts("registerdevices").get(0).getString("device_id"));
-        SQLiteDatabase db = DataBaseHelper.getDbInstance(app).getReadableDatabase();
-        assertEquals("Dad,Kid", DatabaseUtils.stringForQuery(db,
-                "select group_concat(name) from (select name from profiles where pUserId = ? order by id)", new String[]{oldId}));
-        assertEquals("Harbor TV", DatabaseUtils.stringForQuery(db, "select name from channels where id = 960", null));
+        assertEquals("Dad,Kid",
+                Screens.query("select group_concat(name) from (select name from profiles where pUserId = ? order by id)", oldId));
+        assertEquals("Harbor TV", Screens.query("select name from channels where id = 960"));
 
-        GridView grid = next.findViewById(R.id.gridView_select_profile);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        Screens.tapItem(next.findViewById(R.id.gridView_select_profile), 1);
         assertTrue(Screens.follow(next) instanceof TabBarActivity);
-        assertEquals(kidId, app.getSharedPreferences("profilenmae", Context.MODE_PRIVATE).getString("pSID", ""));
+        assertEquals(kidId, Screens.prefs("profilenmae").getString("pSID", ""));
         assertEquals("Kid", prefs.getString("Selectedprofile", ""));
     }
 
@@ -112,22 +94,18 @@ public class LoginTest {
         };
         for (String[] c : cases) {
             logIn(login, c[0], c[1], false);
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertTrue(dialog.isShowing());
-            assertEquals("Login Failed!", String.valueOf(shadowOf(dialog).getTitle()));
-            assertEquals(c[2], String.valueOf(shadowOf(dialog).getMessage()));
-            dialog.dismiss();
+            Screens.assertAlert("Login Failed!", c[2]);
         }
         assertEquals(View.GONE, login.findViewById(R.id.progress_login).getVisibility());
 
         logIn(login, "viewer", "wrong-pass", true);
         Login again = Screens.launch(Login.class);
-        assertEquals("viewer", text(again, R.id.edit_text_useremail_login));
-        assertEquals("wrong-pass", text(again, R.id.edit_text_password_login));
+        assertEquals("viewer", Screens.text(again, R.id.edit_text_useremail_login));
+        assertEquals("wrong-pass", Screens.text(again, R.id.edit_text_password_login));
         assertTrue(((CheckBox) again.findViewById(R.id.chechbox_login)).isChecked());
         logIn(again, "viewer", "wrong-pass", false);
         Login third = Screens.launch(Login.class);
-        assertEquals("", text(third, R.id.edit_text_useremail_login));
+        assertEquals("", Screens.text(third, R.id.edit_text_useremail_login));
         assertFalse(((CheckBox) third.findViewById(R.id.chechbox_login)).isChecked());
 
         third.findViewById(R.id.button_forgot_password).performClick();
@@ -137,16 +115,10 @@ public class LoginTest {
     }
 
     private static Activity logIn(Activity login, String user, String password, boolean remember) {
-        ((EditText) login.findViewById(R.id.edit_text_useremail_login)).setText(user);
-        ((EditText) login.findViewById(R.id.edit_text_password_login)).setText(password);
         ((CheckBox) login.findViewById(R.id.chechbox_login)).setChecked(remember);
-        login.findViewById(R.id.button_login).performClick();
+        Screens.signIn(login, user, password);
         Screens.settle(1500);
         return login;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Adds a profile on the server as the app's profile screen would (POST /api/profiles); returns its id. */

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.widget.ListView;
 
 import com.ib.qezyplay.Backend;
 import com.ib.qezyplay.R;
@@ -40,13 +38,10 @@ public class SessionCheckTest {
     public void setUp() throws Exception {
         Screens.freshInstall();
         server = Backend.start();
-        oldId = server.register("viewer@example.com", "secret12");
-        JSONObject login = server.login("viewer@example.com", "secret12");
+        JSONObject login = Screens.loggedInCustomer(server, "viewer@example.com", "secret12");
+        oldId = login.getJSONObject("customer").getString("oldId");
         token = login.getString("id");
         screen = Screens.launch(Settings.class);
-        screen.getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE).edit().putString("AccessToken", token)
-                .putString("userId", login.getString("userId")).putString("oldid", oldId).putString("logging", "yes")
-                .putBoolean("LoggedIn", true).commit();
     }
 
     @After
@@ -58,21 +53,10 @@ public class SessionCheckTest {
     private boolean tapMySubscription(String limit, String keys, boolean network) {
         server.setMeta(oldId, "session_restrict", limit);
         server.setMeta(oldId, "sessionkey", keys.replace("T", token));
-        tap((ListView) screen.findViewById(R.id.list_settings), 1);
+        Screens.tapItem(screen.findViewById(R.id.list_settings), 1);
         if (!network) shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        tap((ListView) screen.findViewById(R.id.list_my_account), 1);
+        Screens.tapItem(screen.findViewById(R.id.list_my_account), 1);
         return screen.getFragmentManager().findFragmentById(R.id.frame_main_view) instanceof MySubscription;
-    }
-
-    private static void tap(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        Screens.settle(300);
-    }
-
-    private static void assertDialog(String title, String message) {
-        ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(title, dialog.getTitle().toString());
-        assertEquals(message, dialog.getMessage().toString());
     }
 
     @Test
@@ -91,10 +75,9 @@ public class SessionCheckTest {
     @Test
     public void tokenPushedOutOfFullListIsLoggedOut() {
         assertFalse(tapMySubscription("2", "[\"a1\",\"a2\"]", true));
-        assertDialog("Max Devices(2) Limit Reached", "Please subscribe to other plan to allow more devices");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.assertAlert("Max Devices(2) Limit Reached", "Please subscribe to other plan to allow more devices");
         Screens.settle(500);
-        SharedPreferences prefs = screen.getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
+        SharedPreferences prefs = Screens.prefs("com.ib.qezyplay");
         assertEquals("", prefs.getString("AccessToken", null));
         assertEquals("", prefs.getString("userId", null));
         assertEquals("no", prefs.getString("logging", null));
@@ -108,7 +91,7 @@ public class SessionCheckTest {
     @Test
     public void noNetworkSaysSo() {
         assertFalse(tapMySubscription("2", "[\"T\"]", false));
-        assertDialog("Network failure!", "Please check your internet and try again");
-        assertEquals(token, screen.getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE).getString("AccessToken", ""));
+        Screens.assertAlert("Network failure!", "Please check your internet and try again");
+        assertEquals(token, Screens.prefs("com.ib.qezyplay").getString("AccessToken", ""));
     }
 }

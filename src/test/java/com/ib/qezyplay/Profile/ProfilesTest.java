@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.database.Cursor;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -19,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import com.ib.qezyplay.Backend;
-import com.ib.qezyplay.DataBaseConnection.DataBaseHelper;
-import com.ib.qezyplay.DataBaseConnection.liveInsertInfo;
 import com.ib.qezyplay.R;
 import com.ib.qezyplay.Screens;
 import com.ib.qezyplay.Utils.TabBarActivity;
@@ -35,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,20 +45,9 @@ public class ProfilesTest {
     public void setUp() throws Exception {
         server = Backend.start();
         Screens.freshInstall();
-        Context app = RuntimeEnvironment.getApplication();
-        server.register("ann@example.com", "secret12");
-        JSONObject login = server.login("ann@example.com", "secret12");
-        oldId = login.getJSONObject("customer").getString("oldId");
-        // what a login leaves behind: the customer in the prefs, this device's token in the session list
-        server.setMeta(oldId, "sessionkey", "[\"" + login.getString("id") + "\"]");
-        app.getSharedPreferences("com.ib.qezyplay", 0).edit().putString("oldid", oldId).putString("logging", "yes")
-                .putString("AccessToken", login.getString("id")).putString("userId", login.getString("userId")).commit();
-        new liveInsertInfo(app).insertBouquet(); // the catalogue the first start stores
-        new liveInsertInfo(app).insertChannelInfo();
-        new liveInsertInfo(app).insertBouquetVsChannel();
-        TabBarActivity tabs = Screens.launch(TabBarActivity.class);
-        Intent profileTab = shadowOf(shadowOf(tabs.getTabHost()).getSpecByTag("Profile")).getContentAsIntent();
-        tab = Robolectric.buildActivity(Profile.class, profileTab).setup();
+        oldId = Screens.loggedInCustomer(server, "ann@example.com", "secret12").getJSONObject("customer").getString("oldId");
+        Screens.seedCatalogue();
+        tab = Robolectric.buildActivity(Profile.class, Screens.tabIntent(Screens.launch(TabBarActivity.class), "Profile")).setup();
         screen = tab.get();
     }
 
@@ -81,15 +63,15 @@ public class ProfilesTest {
         JSONObject onServer = server.profiles(oldId).getJSONObject(0);
         assertEquals("Kids", onServer.getString("name"));
         assertEquals(server.catalogue().getJSONArray("profile_images").getString(2), onServer.getString("image"));
-        assertEquals("1", sql("select count(*) from profiles where name = 'Kids' and pServerId = " + onServer.getString("id")));
+        assertEquals("1", Screens.query("select count(*) from profiles where name = 'Kids' and pServerId = " + onServer.getString("id")));
 
-        tap(screen.findViewById(R.id.gridView_profile_main_images), 0);
+        Screens.tapItem(screen.findViewById(R.id.gridView_profile_main_images), 0);
         screen.findViewById(R.id.add_profile_inside).performClick();
         tab.pause().stop();
-        Activity picker = Screens.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity picker = Screens.start(Screens.nextStartedActivity());
         picker.findViewById(R.id.add_channel).performClick();
         assertEquals("Please select channels to add", alert());
-        tap(picker.findViewById(R.id.bouq_selection), 0);
+        Screens.tapItem(picker.findViewById(R.id.bouq_selection), 0);
         AdapterView<?> channels = picker.findViewById(R.id.channel_selection);
         for (int i : new int[]{0, 2}) { // CTVN PLUS, Channel 10
             ((ListAdapter) channels.getAdapter()).getView(i, null, channels).findViewById(R.id.channelradiobtn).performClick();
@@ -102,15 +84,15 @@ public class ProfilesTest {
         String page = Screens.describe(screen);
         assertTrue(page, page.contains("\"Kids\"") && page.contains("\"CTVN PLUS\"") && page.contains("\"Channel 10\""));
         assertEquals("82 132", serverChannels());
-        assertEquals("2", sql("select count(*) from profile_vs_channels where profile_id = " + onServer.getString("id")));
+        assertEquals("2", Screens.query("select count(*) from profile_vs_channels where profile_id = " + onServer.getString("id")));
 
         ((ViewGroup) screen.findViewById(R.id.listview_for_channels_profiles)).getChildAt(0).findViewById(R.id.del_channel).performClick();
         assertEquals("Do you want to delete this Channel?", alert()); // Yes
         assertFalse(Screens.describe(screen).contains("CTVN PLUS"));
         eventually(() -> serverChannels().equals("132"));
-        assertEquals("132", sql("select group_concat(channel_id) from profile_vs_channels"));
+        assertEquals("132", Screens.query("select group_concat(channel_id) from profile_vs_channels"));
 
-        screen.getFragmentManager().popBackStackImmediate(); // Back: the grid again, its tile with the picture
+        Screens.popBackStack(screen); // the grid again, its tile with the picture
         ViewGroup grid = screen.findViewById(R.id.gridView_profile_main_images);
         eventually(() -> grid.getChildCount() > 0 && ((ImageView) grid.getChildAt(0).findViewById(R.id.profile_main_images)).getDrawable() != null);
     }
@@ -138,7 +120,7 @@ public class ProfilesTest {
         assertEquals("you cannot create more than Four profiles", alert());
         assertEquals(4, server.profiles(oldId).length());
 
-        tap(screen.findViewById(R.id.gridView_profile_main_images), 0);
+        Screens.tapItem(screen.findViewById(R.id.gridView_profile_main_images), 0);
         screen.findViewById(R.id.rename_profile).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         for (String[] c : new String[][]{{"", "Please enter Profile name"}, {"ab", length}, {"1abc", digit}, {"mom", "Profile Name already exists."}}) {
@@ -152,7 +134,7 @@ public class ProfilesTest {
     @Test
     public void renameAndDeleteAProfile() throws Exception {
         addProfile(0, "Kids");
-        tap(screen.findViewById(R.id.gridView_profile_main_images), 0);
+        Screens.tapItem(screen.findViewById(R.id.gridView_profile_main_images), 0);
         screen.findViewById(R.id.rename_profile).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.edit_text_rename_profile)).setText("Family");
@@ -160,9 +142,9 @@ public class ProfilesTest {
         assertFalse(rename.isShowing());
         assertTrue(Screens.describe(screen).contains("\"Family\""));
         eventually(() -> server.profiles(oldId).getJSONObject(0).getString("name").equals("Family"));
-        assertEquals("Family", sql("select name from profiles"));
+        assertEquals("Family", Screens.query("select name from profiles"));
 
-        screen.getFragmentManager().popBackStackImmediate();
+        Screens.popBackStack(screen);
         for (String[] c : new String[][]{{"", "Please enter Profile name"}, {"nobody", "Profile name does not exists"}, {"family", null}}) {
             screen.findViewById(R.id.delete_profile).performClick();
             Dialog delete = ShadowDialog.getLatestDialog();
@@ -175,7 +157,7 @@ public class ProfilesTest {
             }
         }
         assertFalse(Screens.describe(screen).contains("Family"));
-        assertEquals("0", sql("select count(*) from profiles"));
+        assertEquals("0", Screens.query("select count(*) from profiles"));
         eventually(() -> server.profiles(oldId).length() == 0);
     }
 
@@ -184,18 +166,11 @@ public class ProfilesTest {
         screen.findViewById(R.id.add_profile).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
         add.findViewById(R.id.profile_add_images).performClick();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.gridView_profile_images), picture);
+        Screens.tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.gridView_profile_images), picture);
         ((EditText) add.findViewById(R.id.edit_test_add_profile)).setText(name);
         add.findViewById(R.id.add_button_profile).performClick();
         Screens.settle(300);
         return add;
-    }
-
-    private static void tap(View list, int position) {
-        AdapterView<?> view = (AdapterView<?>) list;
-        ListAdapter adapter = (ListAdapter) view.getAdapter();
-        view.performItemClick(adapter.getView(position, null, view), position, adapter.getItemId(position));
-        Screens.settle(200);
     }
 
     /** The message of the alert on top, which is then closed with its positive button. */
@@ -223,13 +198,5 @@ public class ProfilesTest {
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < links.length(); i++) ids.append(i > 0 ? " " : "").append(links.getJSONObject(i).getString("channel_id"));
         return ids.toString();
-    }
-
-    private static String sql(String query) {
-        Cursor c = DataBaseHelper.getDbInstance(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(query, null);
-        c.moveToFirst();
-        String value = c.getString(0);
-        c.close();
-        return value;
     }
 }

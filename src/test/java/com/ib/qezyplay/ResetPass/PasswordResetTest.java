@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import apiserver.ApiServer;
@@ -57,16 +56,18 @@ public class PasswordResetTest {
         Screens.settle(200);
         assertTrue(reset.isFinishing());
         assertTrue(login.isFinishing());
-        Intent next = next();
+        Intent next = Screens.nextStartedActivity();
         assertEquals(Login.class.getName(), next.getComponent().getClassName());
         Activity again = Screens.start(next);
 
-        signIn(again, "Secret123");
-        assertEquals("Invalid email/username or password", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertNull(next());
-        signIn(again, temporary);
+        Screens.signIn(again, EMAIL, "Secret123");
+        Screens.settle(3000);
+        Screens.assertAlert("Login Failed!", "Invalid email/username or password");
+        assertNull(Screens.nextStartedActivity());
+        Screens.signIn(again, EMAIL, temporary);
+        Screens.settle(3000);
         assertTrue(again.isFinishing());
-        assertEquals(SelectProfile.class.getName(), next().getComponent().getClassName());
+        assertEquals(SelectProfile.class.getName(), Screens.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -83,7 +84,7 @@ public class PasswordResetTest {
     /** Login's Forgot password button opens the reset screen. */
     private static Activity open(Activity login) {
         login.findViewById(R.id.button_forgot_password).performClick();
-        Intent next = next();
+        Intent next = Screens.nextStartedActivity();
         assertEquals(PasswordReset.class.getName(), next.getComponent().getClassName());
         return Screens.start(next);
     }
@@ -96,16 +97,5 @@ public class PasswordResetTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Forgot Password", shadowOf(dialog).getTitle().toString());
         return shadowOf(dialog).getMessage().toString();
-    }
-
-    private static void signIn(Activity login, String password) {
-        ((EditText) login.findViewById(R.id.edit_text_useremail_login)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.edit_text_password_login)).setText(password);
-        login.findViewById(R.id.button_login).performClick();
-        Screens.settle(3000);
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ListView;
 
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
@@ -43,25 +41,23 @@ public class LogoutTest {
 
     @Test
     public void logoutAsksThenClearsTheLoginAndFreesThisDevice() throws Exception {
-        String oldId = server.register("viewer@example.com", "secret12");
-        JSONObject login = server.login("viewer@example.com", "secret12");
-        String token = login.getString("id");
+        JSONObject login = Screens.loggedInCustomer(server, "viewer@example.com", "secret12");
+        String oldId = login.getJSONObject("customer").getString("oldId"), token = login.getString("id");
         server.setMeta(oldId, "session_restrict", "2");
         server.setMeta(oldId, "sessionkey", "[\"other\", \"" + token + "\"]");
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
-        prefs.edit().putString("AccessToken", token).putString("userId", login.getString("userId")).putString("oldid", oldId)
-                .putString("logging", "yes").putString("Selectedprofile", "Kids").putBoolean("LoggedIn", true).commit();
+        SharedPreferences prefs = Screens.prefs("com.ib.qezyplay");
+        prefs.edit().putString("Selectedprofile", "Kids").commit();
         Settings screen = Screens.launch(Settings.class);
         ListView list = (ListView) screen.findViewById(R.id.list_settings);
 
-        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        Screens.tapItem(list, 2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.no_logout).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(token, prefs.getString("AccessToken", ""));
 
-        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        Screens.tapItem(list, 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_logout).performClick();
         Screens.settle(1000);
         assertEquals("", prefs.getString("AccessToken", null));

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.Context;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -28,10 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Calendar;
 
 import apiserver.ApiServer;
@@ -48,23 +41,12 @@ public class MyAccountTest {
     public void setUp() throws Exception {
         Screens.freshInstall();
         server = Backend.start();
-        oldId = server.register(EMAIL, "secret12");
-        JSONObject login = server.login(EMAIL, "secret12");
-        String token = login.getString("id"), userId = login.getString("userId");
-        server.setMeta(oldId, "session_restrict", "1");
-        server.setMeta(oldId, "sessionkey", "[\"" + token + "\"]");
-        HttpURLConnection put = (HttpURLConnection) new URL("http://api.tvservice.example/api/Customers/" + userId
-                + "?access_token=" + token).openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.getOutputStream().write(("firstname=Ann&lastname=Lee&displayname=annie&dob=1990&contact=9876543210"
-                + "&countryCode=91&url=http%3A%2F%2Fann.example").getBytes("UTF-8"));
-        put.getInputStream().close();
+        JSONObject login = Screens.loggedInCustomer(server, EMAIL, "secret12");
+        oldId = login.getJSONObject("customer").getString("oldId");
+        Screens.updateCustomer(login, "firstname=Ann&lastname=Lee&displayname=annie&dob=1990&contact=9876543210"
+                + "&countryCode=91&url=http%3A%2F%2Fann.example");
         screen = Screens.launch(Settings.class);
-        screen.getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE).edit().putString("AccessToken", token)
-                .putString("userId", userId).putString("oldid", oldId).putString("email", EMAIL)
-                .putString("logging", "yes").putBoolean("LoggedIn", true).commit();
-        tap(R.id.list_settings, 1);
+        Screens.tapItem(screen.findViewById(R.id.list_settings), 1);
     }
 
     @After
@@ -72,82 +54,38 @@ public class MyAccountTest {
         Backend.stop();
     }
 
-    private void tap(int list, int position) {
-        ListView view = (ListView) screen.findViewById(list);
-        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-        Screens.settle(500);
-    }
-
-    private void back() {
-        screen.getFragmentManager().popBackStack();
-        Screens.settle(300);
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Sets an EditText's text or a Spinner's position, then taps the button if one is given. */
-    private void set(int id, Object value, int button) {
-        View view = screen.findViewById(id);
-        if (view instanceof Spinner) ((Spinner) view).setSelection((Integer) value);
-        else ((EditText) view).setText((String) value);
-        Screens.settle(200);
-        if (button != 0) {
-            screen.findViewById(button).performClick();
-            Screens.settle(300);
-        }
-    }
-
-    /** The alert showing now has this title and message; OK closes it. */
-    private static void assertAlert(String title, String message) {
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(alert.isShowing());
-        assertEquals(title + "|" + message, shadowOf(alert).getTitle() + "|" + shadowOf(alert).getMessage());
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
-    /** One bad value in one field: the send shows this alert; the field gets its good value back. */
-    private void expect(int button, int field, Object bad, String title, String message) {
-        View view = screen.findViewById(field);
-        Object good = view instanceof Spinner ? (Object) ((Spinner) view).getSelectedItemPosition() : text(field);
-        set(field, bad, button);
-        assertAlert(title, message);
-        set(field, good, 0);
-    }
-
     private String profileShown() {
-        String shown = text(R.id.myprofile_text_user_name);
+        String shown = Screens.text(screen, R.id.myprofile_text_user_name);
         for (int id : new int[]{R.id.edit_text_display_name, R.id.edit_text_first_nme, R.id.edit_text_last_name, R.id.edit_text_dob,
                 R.id.edit_text_countrycode, R.id.edit_text_contact_num, R.id.edit_text_email, R.id.edit_text_website})
-            shown += "|" + text(id);
+            shown += "|" + Screens.text(screen, id);
         return shown;
     }
 
     private void openChangePassword() {
-        tap(R.id.list_my_account, 2);
-        set(R.id.text_present_pass, "secret12", 0);
-        set(R.id.text_new_pass, "newsecret1", 0);
-        set(R.id.text_cnew_pass, "newsecret1", 0);
+        Screens.tapItem(screen.findViewById(R.id.list_my_account), 2);
+        Screens.setField(screen, R.id.text_present_pass, "secret12", 0);
+        Screens.setField(screen, R.id.text_new_pass, "newsecret1", 0);
+        Screens.setField(screen, R.id.text_cnew_pass, "newsecret1", 0);
     }
 
     @Test
     public void editProfileIsSavedAndShown() throws Exception {
-        tap(R.id.list_my_account, 0);
+        Screens.tapItem(screen.findViewById(R.id.list_my_account), 0);
         assertEquals("annie|annie|Ann|Lee|1990|India(+91)|9876543210|" + EMAIL + "|http://ann.example", profileShown());
         screen.findViewById(R.id.button_my_profile).performClick(); // Edit Profile
         Screens.settle(300);
-        assertEquals("Ann", text(R.id.edit_text_edit_first_nme));
+        assertEquals("Ann", Screens.text(screen, R.id.edit_text_edit_first_nme));
         Spinner code = (Spinner) screen.findViewById(R.id.countryCode);
         assertEquals("India(+91)", code.getSelectedItem());
-        set(R.id.edit_text_display_name_edit_profile, "anna", 0);
-        set(R.id.edit_text_edit_first_nme, "Anna", 0);
-        set(R.id.edit_text_last_edit_name, "Lee-Smith", 0);
-        set(R.id.edit_text_dob_edit_profile, "1985", 0);
-        set(R.id.countryCode, ((ArrayAdapter<String>) code.getAdapter()).getPosition("United Kingdom(+44)"), 0);
-        set(R.id.edit_text_contact_num, "7700900123", 0);
-        set(R.id.edit_text_website, "http://anna.example", R.id.button_my_profile);
-        assertAlert("Profile Update!", "Profile updated successfully");
+        Screens.setField(screen, R.id.edit_text_display_name_edit_profile, "anna", 0);
+        Screens.setField(screen, R.id.edit_text_edit_first_nme, "Anna", 0);
+        Screens.setField(screen, R.id.edit_text_last_edit_name, "Lee-Smith", 0);
+        Screens.setField(screen, R.id.edit_text_dob_edit_profile, "1985", 0);
+        Screens.setField(screen, R.id.countryCode, ((ArrayAdapter<String>) code.getAdapter()).getPosition("United Kingdom(+44)"), 0);
+        Screens.setField(screen, R.id.edit_text_contact_num, "7700900123", 0);
+        Screens.setField(screen, R.id.edit_text_website, "http://anna.example", R.id.button_my_profile);
+        Screens.assertAlert("Profile Update!", "Profile updated successfully");
         Screens.settle(300);
         assertEquals("anna|anna|Anna|Lee-Smith|1985|United Kingdom(+44)|7700900123|" + EMAIL + "|http://anna.example", profileShown());
         JSONObject saved = server.login(EMAIL, "secret12").getJSONObject("customer");
@@ -157,48 +95,49 @@ public class MyAccountTest {
     @Test
     public void changePasswordChangesItOnTheServer() throws Exception {
         openChangePassword();
-        set(R.id.text_cnew_pass, "newsecret1", R.id.button_reset_pass);
-        assertAlert("Change Password Success ", "Password has changed successfully");
-        assertEquals("", text(R.id.text_present_pass) + text(R.id.text_new_pass) + text(R.id.text_cnew_pass));
+        Screens.setField(screen, R.id.text_cnew_pass, "newsecret1", R.id.button_reset_pass);
+        Screens.assertAlert("Change Password Success ", "Password has changed successfully");
+        assertEquals("", Screens.text(screen, R.id.text_present_pass) + Screens.text(screen, R.id.text_new_pass)
+                + Screens.text(screen, R.id.text_cnew_pass));
         assertNotNull(server.login(EMAIL, "newsecret1"));
         assertNull(server.login(EMAIL, "secret12"));
     }
 
     @Test
     public void editProfileAndChangePasswordChecks() throws Exception {
-        tap(R.id.list_my_account, 0);
+        Screens.tapItem(screen.findViewById(R.id.list_my_account), 0);
         screen.findViewById(R.id.button_my_profile).performClick(); // Edit Profile
         Screens.settle(300);
         String title = "Update Profile Failed!";
         int save = R.id.button_my_profile;
-        expect(save, R.id.edit_text_edit_first_nme, " ", title, "Please Enter First Name");
-        expect(save, R.id.edit_text_last_edit_name, "", title, "Please Enter Last Name");
-        expect(save, R.id.edit_text_display_name_edit_profile, "", title, "Please Enter Display Name");
-        expect(save, R.id.edit_text_dob_edit_profile, "", title, "Please Enter Year Of Birth");
-        expect(save, R.id.edit_text_dob_edit_profile, "199", title, "Year Of Birth must be 4 digits");
-        expect(save, R.id.edit_text_dob_edit_profile, String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), title,
+        Screens.assertRejects(screen, save, R.id.edit_text_edit_first_nme, " ", title, "Please Enter First Name");
+        Screens.assertRejects(screen, save, R.id.edit_text_last_edit_name, "", title, "Please Enter Last Name");
+        Screens.assertRejects(screen, save, R.id.edit_text_display_name_edit_profile, "", title, "Please Enter Display Name");
+        Screens.assertRejects(screen, save, R.id.edit_text_dob_edit_profile, "", title, "Please Enter Year Of Birth");
+        Screens.assertRejects(screen, save, R.id.edit_text_dob_edit_profile, "199", title, "Year Of Birth must be 4 digits");
+        Screens.assertRejects(screen, save, R.id.edit_text_dob_edit_profile, String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), title,
                 "Year Of Birth should be less than the current year");
-        expect(save, R.id.edit_text_dob_edit_profile, "1899", title, "Year Of Birth should be greater than 1900");
-        expect(save, R.id.countryCode, 0, title, "Please select Country code");
-        expect(save, R.id.edit_text_contact_num, "", title, "Please enter Contact Number");
-        expect(save, R.id.edit_text_contact_num, "+919876543", title, "Please enter valid Contact number");
-        expect(save, R.id.edit_text_contact_num, "98765", title, "Contact number must be between 6 - 11 characters");
-        expect(save, R.id.edit_text_contact_num, "987654321012", title, "Contact number must be between 6 - 11 characters");
+        Screens.assertRejects(screen, save, R.id.edit_text_dob_edit_profile, "1899", title, "Year Of Birth should be greater than 1900");
+        Screens.assertRejects(screen, save, R.id.countryCode, 0, title, "Please select Country code");
+        Screens.assertRejects(screen, save, R.id.edit_text_contact_num, "", title, "Please enter Contact Number");
+        Screens.assertRejects(screen, save, R.id.edit_text_contact_num, "+919876543", title, "Please enter valid Contact number");
+        Screens.assertRejects(screen, save, R.id.edit_text_contact_num, "98765", title, "Contact number must be between 6 - 11 characters");
+        Screens.assertRejects(screen, save, R.id.edit_text_contact_num, "987654321012", title, "Contact number must be between 6 - 11 characters");
         assertEquals("Ann", server.login(EMAIL, "secret12").getJSONObject("customer").getString("firstname"));
 
-        back();
-        back();
+        Screens.popBackStack(screen);
+        Screens.popBackStack(screen);
         openChangePassword();
         title = "Change Password Failed";
         save = R.id.button_reset_pass;
-        expect(save, R.id.text_present_pass, "", title, "Please Enter Current Password");
-        expect(save, R.id.text_present_pass, "secret13", title, "Please check your current password");
-        expect(save, R.id.text_new_pass, "", title, "Please Enter New Password");
-        expect(save, R.id.text_new_pass, "short12", title, "New Password must be minimum of 8-16 characters. ");
-        expect(save, R.id.text_new_pass, "newsecret1newsecr", title, "New Password must be minimum of 8-16 characters. ");
-        expect(save, R.id.text_cnew_pass, "", title, "Please Enter Confirm Password");
-        expect(save, R.id.text_cnew_pass, "short12", title, "Confirm Password must be minimum of 8-16 characters. ");
-        expect(save, R.id.text_cnew_pass, "newsecret2", title, "Passwords do not match. Please try again ");
+        Screens.assertRejects(screen, save, R.id.text_present_pass, "", title, "Please Enter Current Password");
+        Screens.assertRejects(screen, save, R.id.text_present_pass, "secret13", title, "Please check your current password");
+        Screens.assertRejects(screen, save, R.id.text_new_pass, "", title, "Please Enter New Password");
+        Screens.assertRejects(screen, save, R.id.text_new_pass, "short12", title, "New Password must be minimum of 8-16 characters. ");
+        Screens.assertRejects(screen, save, R.id.text_new_pass, "newsecret1newsecr", title, "New Password must be minimum of 8-16 characters. ");
+        Screens.assertRejects(screen, save, R.id.text_cnew_pass, "", title, "Please Enter Confirm Password");
+        Screens.assertRejects(screen, save, R.id.text_cnew_pass, "short12", title, "Confirm Password must be minimum of 8-16 characters. ");
+        Screens.assertRejects(screen, save, R.id.text_cnew_pass, "newsecret2", title, "Passwords do not match. Please try again ");
         assertNotNull(server.login(EMAIL, "secret12"));
     }
 
@@ -214,14 +153,14 @@ public class MyAccountTest {
     @Test
     public void subscriptionScreensShowUnpaidThenTheMembership() throws Exception {
         ActivityController<Favourites> tab = Robolectric.buildActivity(Favourites.class).setup();
-        tap(R.id.list_my_account, 1);
+        Screens.tapItem(screen.findViewById(R.id.list_my_account), 1);
         assertSubscriptions(tab.get().getWindow().getDecorView(), "You are not subscribed");
         assertSubscriptions(screen.getWindow().getDecorView(), "You are not subscribed");
 
         server.subscribe(oldId, "2");
         tab.pause().resume();
-        back();
-        tap(R.id.list_my_account, 1);
+        Screens.popBackStack(screen);
+        Screens.tapItem(screen.findViewById(R.id.list_my_account), 1);
         assertSubscriptions(tab.get().getWindow().getDecorView(), "Your subscriptions", "Plan 2 (active)\nFrom ");
         assertSubscriptions(screen.getWindow().getDecorView(), "Your subscriptions", "Plan 2 (active)\nFrom ");
     }

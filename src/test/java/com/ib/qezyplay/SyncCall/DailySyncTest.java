@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.ib.qezyplay.Backend;
 import com.ib.qezyplay.DataBaseConnection.DataBaseHelper;
 import com.ib.qezyplay.DataBaseConnection.GetInfo;
-import com.ib.qezyplay.DataBaseConnection.liveInsertInfo;
 import com.ib.qezyplay.HomePack.HomeActivity;
 import com.ib.qezyplay.R;
 import com.ib.qezyplay.Screens;
@@ -46,10 +45,7 @@ public class DailySyncTest {
         server = Backend.start();
         Screens.freshInstall();
         app = RuntimeEnvironment.getApplication();
-        new liveInsertInfo(app).insertBouquet();
-        new liveInsertInfo(app).insertChannelInfo();
-        new liveInsertInfo(app).insertBouquetVsChannel();
-        new liveInsertInfo(app).insertVersioning();
+        Screens.seedCatalogue();
     }
 
     @After
@@ -64,22 +60,18 @@ public class DailySyncTest {
         for (String table : new String[]{"bouquets", "channels", "bouquet_vs_channels"})
             assertEquals(SERVER_VERSION, versions.getString(table));
         assertNotEquals("1987-09-10 00:00:00", versions.getString("versionings")); // stamped with this sync's time
-        assertEquals("40", one("select count(*) from channels"));
-        assertEquals("Deccan Live Channels", one("select name from bouquets where id = 6"));
-        assertEquals("0", one("select status from channels where id = 578"));
-        assertEquals("Harbor TV", one("select a.name from channels a join bouquet_vs_channels b on a.id = b.channel_id where b.bouquet_id = 4 and a.id = 960"));
+        assertEquals("40", Screens.query("select count(*) from channels"));
+        assertEquals("Deccan Live Channels", Screens.query("select name from bouquets where id = 6"));
+        assertEquals("0", Screens.query("select status from channels where id = 578"));
+        assertEquals("Harbor TV", Screens.query(
+                "select a.name from channels a join bouquet_vs_channels b on a.id = b.channel_id where b.bouquet_id = 4 and a.id = 960"));
 
-        server.register("ann@example.com", "secret12"); // logged in, the token in the customer's session keys
-        JSONObject login = server.login("ann@example.com", "secret12");
-        String oldId = login.getJSONObject("customer").getString("oldId"), token = login.getString("id");
-        server.setMeta(oldId, "sessionkey", "[\"" + token + "\"]");
-        app.getSharedPreferences("com.ib.qezyplay", 0).edit().putString("oldid", oldId).putString("AccessToken", token).commit();
+        Screens.loggedInCustomer(server, "ann@example.com", "secret12");
         Activity home = Screens.launch(HomeActivity.class); // the Home tab's activity
         Screens.settle(500);
         AdapterView<?> grid = home.findViewById(R.id.gridView_bouqets);
         assertEquals("Deccan Live Channels", ((TextView) grid.getChildAt(1).findViewById(R.id.txtItem_bangla_bouquet)).getText().toString());
-        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
-        Screens.settle(500);
+        Screens.tapItem(grid, 0);
         List<String> channels = names(home.findViewById(R.id.grid));
         assertTrue(channels.toString(), channels.contains("Harbor TV"));
         assertFalse(channels.contains("Boishakhi TV"));
@@ -113,12 +105,6 @@ public class DailySyncTest {
         t.start();
         t.join();
         if (failure[0] != null) throw new AssertionError(failure[0]);
-    }
-
-    private String one(String sql) {
-        try (Cursor c = DataBaseHelper.getDbInstance(app).getReadableDatabase().rawQuery(sql, null)) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
     }
 
     /** Every catalogue row and version, as text. */
