@@ -11,11 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -23,20 +19,8 @@ import java.io.File;
 import java.sql.Timestamp;
 import java.util.Calendar;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashScreenTest {
+public class SplashScreenTest extends WithBackend {
     private static final long HOUR = 3600000L;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.freshInstall();
-        Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Backend.stop();
-    }
 
     @Test
     public void firstLaunchCopiesTheImagesFillsTheDatabaseAndOffersSignInOrSignUp() {

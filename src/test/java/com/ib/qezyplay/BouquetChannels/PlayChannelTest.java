@@ -16,22 +16,19 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ib.qezyplay.Backend;
 import com.ib.qezyplay.Constants.Constants;
 import com.ib.qezyplay.DataBaseConnection.DataBaseHelper;
 import com.ib.qezyplay.Login.Login;
 import com.ib.qezyplay.MiniAndroidPlayer;
 import com.ib.qezyplay.R;
+import com.ib.qezyplay.WithBackend;
 import com.ib.qezyplay.Screens;
 import com.ib.qezyplay.Utils.MyAppData;
 import com.ib.qezyplay.Utils.TabBarActivity;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -42,21 +39,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
-
 /** Playing a channel (82, CTVN PLUS) from the Bangla bouquet's list and from a profile's, as a logged-in customer. */
-@RunWith(RobolectricTestRunner.class)
-public class PlayChannelTest {
+public class PlayChannelTest extends WithBackend {
     private static final String LIVE = "http://streams.prirono.net/streamco/live/ib-ch29/auto";
     private static final String VOD = "http://streams.prirono.net/streamco/vod/QP/ch29-vod.mp4";
     private final List<MediaPlayer> players = new ArrayList<>();
-    private ApiServer server;
     private String oldId;
 
     @Before
     public void up() throws Exception {
-        Screens.freshInstall();
-        server = Backend.start();
         // the device's decoder: the stream renders its first frame 40 ms in
         ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(3600000, 300);
         media.scheduleInfoAtOffset(40, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
@@ -64,8 +55,6 @@ public class PlayChannelTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOD), media);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
-
-    @After public void down() throws Exception { Backend.stop(); }
 
     @Test
     public void subscriberPlaysLiveChannel() throws Exception {

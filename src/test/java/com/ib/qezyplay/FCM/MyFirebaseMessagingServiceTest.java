@@ -11,19 +11,16 @@ import android.content.Context;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
-import com.ib.qezyplay.Backend;
 import com.ib.qezyplay.R;
+import com.ib.qezyplay.WithBackend;
 import com.ib.qezyplay.Screens;
 import com.ib.qezyplay.SplashScreen;
 import com.ib.qezyplay.Utils.TabBarActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,23 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import apiserver.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class MyFirebaseMessagingServiceTest {
-    private ApiServer server;
+public class MyFirebaseMessagingServiceTest extends WithBackend {
     private Context app;
 
     @Before
     public void setUp() throws Exception {
-        Screens.freshInstall();
-        server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Backend.stop();
     }
 
     @Test

@@ -11,16 +11,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ib.qezyplay.Backend;
 import com.ib.qezyplay.R;
+import com.ib.qezyplay.WithBackend;
 import com.ib.qezyplay.Screens;
 import com.ib.qezyplay.Utils.TabBarActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,29 +25,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import apiserver.ApiServer;
-
 /** The Home tab: the bouquet grid, a bouquet's channels, the category strip and the search. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class HomeBrowseTest {
+public class HomeBrowseTest extends WithBackend {
     private static final List<String> BANGLA = Arrays.asList("CTVN PLUS", "Tara TV", "Channel 10", "Jamuna TV",
             "Channel I", "SA TV", "Uttar Bangla", "Boishakhi TV");
     private Activity home;
 
     @Before
     public void openHomeTab() throws Exception {
-        ApiServer server = Backend.start();
-        Screens.freshInstall();
         Screens.seedCatalogue();
         Screens.loggedInCustomer(server, "ann@example.com", "secret12");
         home = Screens.start(Screens.tabIntent(Screens.launch(TabBarActivity.class), "Home"));
         Screens.settle(1000);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        Backend.stop();
     }
 
     @Test

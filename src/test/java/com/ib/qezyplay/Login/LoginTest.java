@@ -10,8 +10,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.ib.qezyplay.Backend;
 import com.ib.qezyplay.R;
+import com.ib.qezyplay.WithBackend;
 import com.ib.qezyplay.Register.SignUp;
 import com.ib.qezyplay.ResetPass.PasswordReset;
 import com.ib.qezyplay.Screens;
@@ -20,33 +20,13 @@ import com.ib.qezyplay.Utils.SelectProfile;
 import com.ib.qezyplay.Utils.TabBarActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import apiserver.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.freshInstall();
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Backend.stop();
-    }
-
+public class LoginTest extends WithBackend {
     @Test
     public void subscribedCustomerLogsInAndChoosesOneOfTwoProfiles() throws Exception {
         Screens.giveDeviceIds("a1b2c3d4e5f60718");

@@ -11,42 +11,28 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
-import com.ib.qezyplay.Backend;
 import com.ib.qezyplay.R;
+import com.ib.qezyplay.WithBackend;
 import com.ib.qezyplay.Screens;
 import com.ib.qezyplay.Settings.MySubscription;
 import com.ib.qezyplay.Settings.Settings;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import apiserver.ApiServer;
-
 /** The device-limit check behind My Account's rows (Settings → My Account → My Subscription). */
-@RunWith(RobolectricTestRunner.class)
-public class SessionCheckTest {
-    private ApiServer server;
+public class SessionCheckTest extends WithBackend {
     private String oldId, token;
     private Settings screen;
 
     @Before
     public void setUp() throws Exception {
-        Screens.freshInstall();
-        server = Backend.start();
         JSONObject login = Screens.loggedInCustomer(server, "viewer@example.com", "secret12");
         oldId = login.getJSONObject("customer").getString("oldId");
         token = login.getString("id");
         screen = Screens.launch(Settings.class);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Backend.stop();
     }
 
     /** Arranges the server's limit and key list, then taps My Account and its "My Subscription" row. */

@@ -14,46 +14,32 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 
-import com.ib.qezyplay.Backend;
 import com.ib.qezyplay.R;
+import com.ib.qezyplay.WithBackend;
 import com.ib.qezyplay.Screens;
 import com.ib.qezyplay.Utils.TabBarActivity;
 
-import apiserver.ApiServer;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Profile tab: profiles and their channels, against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class ProfilesTest {
-    private ApiServer server;
+public class ProfilesTest extends WithBackend {
     private String oldId;
     private ActivityController<Profile> tab;
     private Profile screen;
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.start();
-        Screens.freshInstall();
         oldId = Screens.loggedInCustomer(server, "ann@example.com", "secret12").getJSONObject("customer").getString("oldId");
         Screens.seedCatalogue();
         tab = Robolectric.buildActivity(Profile.class, Screens.tabIntent(Screens.launch(TabBarActivity.class), "Profile")).setup();
         screen = tab.get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Backend.stop();
     }
 
     @Test

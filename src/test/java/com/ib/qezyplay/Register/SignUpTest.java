@@ -11,38 +11,18 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.ib.qezyplay.Backend;
 import com.ib.qezyplay.R;
+import com.ib.qezyplay.WithBackend;
 import com.ib.qezyplay.Screens;
 import com.ib.qezyplay.SignInSignUpAfterInstallation;
 import com.ib.qezyplay.Utils.TabBarActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import apiserver.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class SignUpTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.freshInstall();
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Backend.stop();
-    }
-
+public class SignUpTest extends WithBackend {
     @Test
     public void newCustomerSignsUpAndReachesTheSubscriptionScreen() throws Exception {
         Screens.giveDeviceIds("a1b2c3d4e5f60718");

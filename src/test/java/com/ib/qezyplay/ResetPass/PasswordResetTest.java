@@ -11,37 +11,23 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.ib.qezyplay.Backend;
 import com.ib.qezyplay.Login.Login;
 import com.ib.qezyplay.R;
+import com.ib.qezyplay.WithBackend;
 import com.ib.qezyplay.Screens;
 import com.ib.qezyplay.Utils.SelectProfile;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import apiserver.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class PasswordResetTest {
+public class PasswordResetTest extends WithBackend {
     private static final String EMAIL = "reset.user@mail.example";
     private static final String SENT = "Temporary Password is sent to your Registered Email Id,Please check your email";
-    private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        Screens.freshInstall();
-        server = Backend.start();
         server.register(EMAIL, "Secret123");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Backend.stop();
     }
 
     @Test

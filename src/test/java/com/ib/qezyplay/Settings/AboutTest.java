@@ -8,40 +8,26 @@ import android.text.style.ImageSpan;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.ib.qezyplay.Backend;
 import com.ib.qezyplay.R;
+import com.ib.qezyplay.WithBackend;
 import com.ib.qezyplay.Screens;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import apiserver.ApiServer;
-
 /** Settings → About: the three pages, Contact Us and Feedback, for a logged-in customer whose profile has a phone. */
-@RunWith(RobolectricTestRunner.class)
-public class AboutTest {
-    private ApiServer server;
+public class AboutTest extends WithBackend {
     private Settings screen;
 
     @Before
     public void setUp() throws Exception {
-        Screens.freshInstall();
-        server = Backend.start();
         JSONObject login = Screens.loggedInCustomer(server, "viewer@example.com", "secret12");
         Screens.updateCustomer(login, "contact=9876543210&countryCode=91");
         screen = Screens.launch(Settings.class);
         Screens.tapItem(screen.findViewById(R.id.list_settings), 0);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Backend.stop();
     }
 
     private static String fields(JSONObject post, String... keys) {

@@ -9,36 +9,16 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.widget.ListView;
 
-import com.ib.qezyplay.Backend;
 import com.ib.qezyplay.Login.Login;
 import com.ib.qezyplay.R;
+import com.ib.qezyplay.WithBackend;
 import com.ib.qezyplay.Screens;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import apiserver.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class LogoutTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.freshInstall();
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Backend.stop();
-    }
-
+public class LogoutTest extends WithBackend {
     @Test
     public void logoutAsksThenClearsTheLoginAndFreesThisDevice() throws Exception {
         JSONObject login = Screens.loggedInCustomer(server, "viewer@example.com", "secret12");

@@ -11,47 +11,33 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.ib.qezyplay.Backend;
 import com.ib.qezyplay.R;
+import com.ib.qezyplay.WithBackend;
 import com.ib.qezyplay.Screens;
 import com.ib.qezyplay.Subscription.Favourites;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
-import apiserver.ApiServer;
-
 /** Settings → My Account (My Profile, Edit Profile, My Subscription, Change Password) and the subscription tab. */
-@RunWith(RobolectricTestRunner.class)
-public class MyAccountTest {
+public class MyAccountTest extends WithBackend {
     private static final String EMAIL = "viewer@example.com";
-    private ApiServer server;
     private String oldId;
     private Settings screen;
 
     @Before
     public void setUp() throws Exception {
-        Screens.freshInstall();
-        server = Backend.start();
         JSONObject login = Screens.loggedInCustomer(server, EMAIL, "secret12");
         oldId = login.getJSONObject("customer").getString("oldId");
         Screens.updateCustomer(login, "firstname=Ann&lastname=Lee&displayname=annie&dob=1990&contact=9876543210"
                 + "&countryCode=91&url=http%3A%2F%2Fann.example");
         screen = Screens.launch(Settings.class);
         Screens.tapItem(screen.findViewById(R.id.list_settings), 1);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Backend.stop();
     }
 
     private String profileShown() {

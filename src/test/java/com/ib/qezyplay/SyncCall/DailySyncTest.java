@@ -11,46 +11,32 @@ import android.database.Cursor;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.ib.qezyplay.Backend;
 import com.ib.qezyplay.DataBaseConnection.DataBaseHelper;
 import com.ib.qezyplay.DataBaseConnection.GetInfo;
 import com.ib.qezyplay.HomePack.HomeActivity;
 import com.ib.qezyplay.R;
+import com.ib.qezyplay.WithBackend;
 import com.ib.qezyplay.Screens;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
-
 /** The daily catalogue sync against the stand-in, whose catalogue is newer than the first start's. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class DailySyncTest {
+public class DailySyncTest extends WithBackend {
     private static final String SERVER_VERSION = "2017-01-10 08:00:00";
-    private ApiServer server;
     private Context app;
 
     @Before
     public void firstStart() throws Exception {
-        server = Backend.start();
-        Screens.freshInstall();
         app = RuntimeEnvironment.getApplication();
         Screens.seedCatalogue();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        Backend.stop();
     }
 
     @Test
