@@ -9,12 +9,8 @@ import android.content.SharedPreferences;
 public class SessionManager {
 
     private SharedPreferences pref;
-    private SharedPreferences.Editor editor;
-    private Context context;
 
     public SessionManager(Context context) {
-        this.context = context;
         pref = context.getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
-        editor = pref.edit();
     }
 }
