@@ -96,6 +96,7 @@ public class SettingsFragment extends Fragment implements ResponseListener, Cons
                 JSONObject jsonObject2 = jsonObject1.getJSONObject("data");
                 String array = jsonObject2.getString("meta_value");
                 jsonArray = new JSONArray(array);
+                arrayList.clear();
                 for (int j = 0; j < jsonArray.length(); j++){
                     arrayList.add("\"" + jsonArray.getString(j) + "\"");
                 }

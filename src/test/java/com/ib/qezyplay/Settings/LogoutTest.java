@@ -28,6 +28,9 @@ public class LogoutTest extends WithBackend {
         SharedPreferences prefs = Screens.prefs("com.ib.qezyplay");
         prefs.edit().putString("Selectedprofile", "Kids").commit();
         Settings screen = Screens.launch(Settings.class);
+        // a visit to About and back makes the Settings list anew
+        Screens.tapItem(screen.findViewById(R.id.list_settings), 0);
+        Screens.popBackStack(screen);
         ListView list = (ListView) screen.findViewById(R.id.list_settings);
 
         Screens.tapItem(list, 2);
