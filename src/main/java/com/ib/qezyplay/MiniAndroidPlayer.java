@@ -294,6 +294,10 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
     }
 
     public void initPrironoSystem() {
+        // One streaming system per open: onResume and surfaceCreated both ask for it.
+        if (os != null) {
+            return;
+        }
         os = OctoStatic.create(this, this, null);
 
         os.setPrironoSystemListener(new PrironoSystemListener() {
@@ -652,7 +656,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
         if (!ScreenReceiver.wasScreenOn) {
         }
         super.onResume();
-        // Runs on every resume, including the first one after onCreate.
+        // Starts Prirono on the first resume after onCreate; later resumes keep it.
         initPrironoSystem();
 
     }
@@ -862,8 +866,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
 
-        // Prirono is started from surface creation as well as from onResume, so one resume can
-        // open the system twice.
+        // Starts Prirono if onResume has not already done so.
         initPrironoSystem();
     }
 

@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -31,7 +32,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -62,7 +65,12 @@ public class PlayChannelTest extends WithBackend {
         Activity player = tapChannel(list, "82");
         assertTrue(player instanceof MiniAndroidPlayer);
         assertEquals("prirono://streams.prirono.net/streamco/live/ib-ch29/auto", player.getIntent().getStringExtra("channel link"));
+        // as on a phone, the window then reports the player's surface as created
+        ShadowSurfaceView.FakeSurfaceHolder surface = ((ShadowSurfaceView) Shadow.extract(player.findViewById(R.id.surface))).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) callback.surfaceCreated(surface);
+        Screens.settle(1000);
         MediaPlayer playing = playing(LIVE);
+        assertEquals("one player for the open", 1, players.size());
         assertFalse("loading dialog closed", ShadowDialog.getLatestDialog().isShowing());
         assertEquals("82", server.posts("analytics").get(0).getString("page_id"));
         idle(45);
