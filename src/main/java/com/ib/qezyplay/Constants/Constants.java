@@ -2,11 +2,11 @@ package com.ib.qezyplay.Constants;
 
 public interface Constants {
 
-        String SERVER_MAIN_URL = "http://api.tvservice.example";
+        String SERVER_MAIN_URL = "https://api.tvservice.example";
 
-        String SUB_SERVER_MAIN_URL = "http://tvservice.example";
+        String SUB_SERVER_MAIN_URL = "https://tvservice.example";
 
-        String SUB_2_SERVER_MAIN_URL = "http://admin.tvservice.example";
+        String SUB_2_SERVER_MAIN_URL = "https://admin.tvservice.example";
 
 
         String ERROR_MESSAGE = "Due to slow network, cannot play ,Please try again later";
@@ -134,7 +134,7 @@ public interface Constants {
         String SERVER_URL_TO_SEND_FCM_TOKEN = Constants.SUB_2_SERVER_MAIN_URL+"/webservices/api.php?request=registerdevices";
 
 
-        String SERVER_URL_TO_EditProfile = "http://api.tvservice.example/api/Customers";
+        String SERVER_URL_TO_EditProfile = "https://api.tvservice.example/api/Customers";
         String ACCESS_TOKEN = "id";
         String USER_ID = "user_id";
 

@@ -155,7 +155,7 @@ public class SettingsFragment extends Fragment implements ResponseListener, Cons
                                         jsonObject.put("meta_key", "sessionkey");
                                         jsonObject.put("meta_value", arrayList);
 
-                                        String full_url = "http://api.streaming.example/api/wp_usermeta/upsertWithWhere?where={\"user_id\":\"" + user_id + "\",\"meta_key\":\"sessionkey\"}";
+                                        String full_url = "https://api.streaming.example/api/wp_usermeta/upsertWithWhere?where={\"user_id\":\"" + user_id + "\",\"meta_key\":\"sessionkey\"}";
                                         VolleyHelper.getInstance(getActivity().getApplicationContext()).sendPostLoginRequest(full_url, jsonObject, SettingsFragment.this);
 
                                         Intent i = new Intent(getActivity().getApplicationContext(), Login.class);
