@@ -97,8 +97,6 @@ public class GetInfo implements DBConstants {
     public JSONObject getInfo (){
           JSONObject jsonObject_version = new JSONObject();
         try {
-            // This cursor is never closed, so each call leaves one open until it is garbage
-            // collected.
             Cursor cursor = null;
             String GET_VERSION = "select version,tablename from versionings where tablename<>'versioning'";
             db = DataBaseHelper.getDbInstance(context).getReadableDatabase();
@@ -111,6 +109,7 @@ public class GetInfo implements DBConstants {
 
 
             }
+            cursor.close();
         } catch (Exception e)
         {
             e.printStackTrace();

@@ -87,8 +87,8 @@ public class InsertInfo implements DBConstants
             values.put("is_vod","0");
             result = db.insert("bouquets", null, values);
 
-            // is_vod is not set for this row, so the "0" from the row above is what gets inserted.
             values.put("id","13");
+            values.put("is_vod","1");
             values.put("name","Trailer VODs");
             values.put("downloadUrl","https://media.example/wp-content/upload");
             values.put("imageldpiUrl","2016/11/trailers_ldpi.png");
@@ -940,7 +940,7 @@ public class InsertInfo implements DBConstants
             values.put("name","SA TV- Bangladeshi Idol");
             values.put("Url","prirono://streams.prirono.net/exampleco/vod/QP/ch47-vod.mp4");
             values.put("octo_js","");
-            values.put("vodUrl","'prirono://streams.prirono.net/exampleco/vod/QP/ch47-vod.mp4");
+            values.put("vodUrl","prirono://streams.prirono.net/exampleco/vod/QP/ch47-vod.mp4");
             values.put("vod_octo_js","");
             values.put("imageUrl","2016/12/savod1.png");
             values.put("meta_data","sa-vod1");
@@ -964,7 +964,7 @@ public class InsertInfo implements DBConstants
             values.put("name","Uttar Bangla - PaMaGaReSa Music Program");
             values.put("Url","prirono://streams.prirono.net/exampleco/vod/QP/ch52-vod.flv");
             values.put("octo_js","");
-            values.put("vodUrl","'prirono://streams.prirono.net/exampleco/vod/QP/ch52-vod.flv");
+            values.put("vodUrl","prirono://streams.prirono.net/exampleco/vod/QP/ch52-vod.flv");
             values.put("vod_octo_js","");
             values.put("imageUrl","2016/12/uttarbanglavod1.png");
             values.put("meta_data","uttarbangla-vod1");
@@ -1437,6 +1437,7 @@ public class InsertInfo implements DBConstants
                 al.add(cr.getString(cr.getColumnIndex("pServerId")));
             }
         }
+        cr.close();
 
         // Channel ids already linked to profiles are collected into al2.
         String channel = " select channel_id from profile_vs_channels";
@@ -1447,6 +1448,7 @@ public class InsertInfo implements DBConstants
                 al2.add(cr1.getString(cr1.getColumnIndex("channel_id")));
             }
         }
+        cr1.close();
         // Keys are visited in the LinkedHashMap's insertion order. A key missing from hm1 or hm3
         // yields null, which is put as a NULL column value.
         itr = hm.keySet().iterator();

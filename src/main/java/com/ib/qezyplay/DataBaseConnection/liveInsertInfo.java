@@ -147,9 +147,8 @@ public class liveInsertInfo implements DBConstants {
         dataBaseHelper = DataBaseHelper.getDbInstance(context);
         db = dataBaseHelper.getWritableDatabase();
         // The same ContentValues carries over across all channel rows. From the Deccan TV row
-        // onward the blocks no longer set short_vodUrl or short_vod_octo_js. Those rows therefore
-        // store whatever those two keys held after the Boishakhi TV row. A block that omits any
-        // other key likewise inherits the previous channel's value for it.
+        // onward the blocks no longer set short_vodUrl, so it is removed there and those rows
+        // store none. A block that omits any other key inherits the previous channel's value for it.
         ContentValues val = new ContentValues();
         try {
             // Channel ids are the keys that bouquet_vs_channels rows point at through channel_id.
@@ -370,6 +369,7 @@ public class liveInsertInfo implements DBConstants {
 
 
             val.put("id", "702");
+            val.remove("short_vodUrl");
             val.put("name", "Deccan TV");
             val.put("Url", "prirono://streams.prirono.net/streamco/live/ib-ch5/auto");
             val.put("octo_js","");
@@ -840,7 +840,7 @@ public class liveInsertInfo implements DBConstants {
             val.put("name", "SA TV- Bangladeshi Idol");
             val.put("Url", "prirono://streams.prirono.net/streamco/vod/QP/ch47-vod.mp4");
             val.put("octo_js","");
-            val.put("vodUrl", "'prirono://streams.prirono.net/streamco/vod/QP/ch47-vod.mp4");
+            val.put("vodUrl", "prirono://streams.prirono.net/streamco/vod/QP/ch47-vod.mp4");
             val.put("vod_octo_js", "");
             val.put("imageUrl", "2016/12/savod1.png");
             val.put("meta_data", "sa-vod1");
@@ -864,7 +864,7 @@ public class liveInsertInfo implements DBConstants {
             val.put("name", "Uttar Bangla - PaMaGaReSa Music Program");
             val.put("Url", "prirono://streams.prirono.net/streamco/vod/QP/ch52-vod.mp4");
             val.put("octo_js","");
-            val.put("vodUrl", "'prirono://streams.prirono.net/streamco/vod/QP/ch52-vod.mp4");
+            val.put("vodUrl", "prirono://streams.prirono.net/streamco/vod/QP/ch52-vod.mp4");
             val.put("vod_octo_js", "");
             val.put("imageUrl", "2016/12/uttarbanglavod1.png");
             val.put("meta_data", "uttarbangla-vod1");

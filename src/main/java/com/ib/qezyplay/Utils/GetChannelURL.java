@@ -40,6 +40,7 @@ public class GetChannelURL {
                         .getColumnIndex("bouquet_id"));
             }
         }
+        cursor2.close();
 
         String GET_CHANNEL_INFO = "select  a.id ,  a.name ,  a.imageldpiUrl ,  a.meta_data ,  a.meta_description, a.Url, a.category , a.downloadUrl from channels a inner join bouquet_vs_channels b on  a.id = b. channel_id where a.status = 1 and b.bouquet_id = ? and b.status = 1 ";
 
@@ -70,6 +71,7 @@ public class GetChannelURL {
 
             }
         }
+        cursor.close();
     }
 
     /**

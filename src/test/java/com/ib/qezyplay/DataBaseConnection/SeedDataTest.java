@@ -32,6 +32,9 @@ public class SeedDataTest {
         assertEquals(39, count(db, "channels"));
         assertEquals(46, count(db, "bouquet_vs_channels"));
         assertEquals(5, count(db, "versionings"));
+        // only the eight channels that give a short clip store one, and every VOD address is a stream address
+        assertEquals(8, count(db, "channels where short_vodUrl is not null"));
+        assertEquals(0, count(db, "channels where vodUrl <> '' and vodUrl not like 'prirono://%'"));
 
         JSONObject versions = new GetInfo(context).getInfo();
         assertEquals(5, versions.length());
