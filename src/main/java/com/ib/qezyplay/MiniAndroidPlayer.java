@@ -414,9 +414,8 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
                 });
             }
 
-            // On SDK below 17 this prepared listener is also replaced before prepareAsync, so
-            // onMediaPlaybackStarted is only reported through the info listener on SDK 17 and
-            // above.
+            // Below SDK 17 there is no info listener: this prepared listener reports the start
+            // and dismisses the loading dialog, so the two set below are for SDK 17 and above.
             if (Build.VERSION.SDK_INT < 17) {
                 mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
@@ -428,28 +427,30 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
                 });
             }
 
-            // This listener is overwritten two steps later by setOnPreparedListener(this), so it
-            // never runs.
-            mMediaPlayer.setOnPreparedListener(new OnPreparedListener() {
-                @Override
-                public void onPrepared(MediaPlayer mp) {
-                    mMediaPlayer.start();
-                }
-            });
+            // Set from SDK 17 only, where setOnPreparedListener(this) two steps later overwrites
+            // it, so it never runs.
+            if (Build.VERSION.SDK_INT >= 17) {
+                mMediaPlayer.setOnPreparedListener(new OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mMediaPlayer.start();
+                    }
+                });
+            }
 
-            // Returning true marks every playback error as handled, so the completion listener is
-            // not called after an error.
+            // A playback error is shown to the user, and returning false has the completion
+            // listener tell the stream player that playback ended.
             mMediaPlayer.setOnErrorListener(new OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    return true;
+                    displayError(Constants.ERROR_MESSAGE);
+                    return false;
                 }
             });
 
-            // Replaces the prepared listeners set above, so the SDK-version branch and the
-            // anonymous start listener are never the ones called; onPrepared of this activity
-            // starts playback.
-            mMediaPlayer.setOnPreparedListener(this);
+            // From SDK 17 this replaces the anonymous start listener above; onPrepared of this
+            // activity starts playback.
+            if (Build.VERSION.SDK_INT >= 17) mMediaPlayer.setOnPreparedListener(this);
             mMediaPlayer.prepareAsync();
         } catch (Exception ex) {
         }

@@ -106,6 +106,11 @@ public class PlayChannelTest extends WithBackend {
         db.execSQL("insert into profiles (name, pUserId, pServerId, profileImage, downloadurl) values ('Kids', ?, '900', 'kids.png', ?)",
                 new Object[]{oldId, Constants.PROFILE_IMAGE_DOWNLOAD});
         db.execSQL("insert into profile_vs_channels (profile_id, channel_id, pcCreatedId) values ('900', '82', '901')");
+        // this time the stream breaks off 5 s in
+        ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(3600000, 300);
+        media.scheduleInfoAtOffset(40, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        media.scheduleErrorAtOffset(5000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(LIVE), media);
         Activity profiles = Screens.start(Screens.tabIntent(TabBarActivity.getInstance(), "Profile"));
         Screens.tapItem(profiles.findViewById(R.id.gridView_profile_main_images), 0);
         Screens.tapItem(profiles.findViewById(R.id.listview_for_channels_profiles), 0);
@@ -113,6 +118,9 @@ public class PlayChannelTest extends WithBackend {
         playing(LIVE);
         String token = Screens.prefs("com.ib.qezyplay").getString("AccessToken", "");
         assertTrue(token.length() > 0 && server.posts("analytics").get(0).getString("session_id").startsWith(token + "-"));
+        idle(10);
+        assertEquals(Constants.ERROR_MESSAGE,
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.Alert_Dialog_Message)).getText().toString());
     }
 
     @Test
