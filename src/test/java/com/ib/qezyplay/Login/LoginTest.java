@@ -55,6 +55,8 @@ public class LoginTest extends WithBackend {
         assertEquals("Dad,Kid",
                 Screens.query("select group_concat(name) from (select name from profiles where pUserId = ? order by id)", oldId));
         assertEquals("Harbor TV", Screens.query("select name from channels where id = 960"));
+        // the access token, session keys and device registration went to the service hosts over TLS
+        assertFalse(server.plain().toString(), server.plain().toString().contains("tvservice.example"));
 
         Screens.tapItem(next.findViewById(R.id.gridView_select_profile), 1);
         assertTrue(Screens.follow(next) instanceof TabBarActivity);

@@ -48,6 +48,7 @@ public class LogoutTest extends WithBackend {
         assertEquals("no", prefs.getString("logging", null));
         assertEquals("no", prefs.getString("Selectedprofile", null));
         assertEquals("[\"other\"]", server.meta(oldId, "sessionkey"));
+        assertFalse("the keys go over TLS", server.plain().toString().contains("api.streaming.example"));
         assertEquals(Login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
