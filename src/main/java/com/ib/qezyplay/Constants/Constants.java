@@ -166,7 +166,7 @@ public interface Constants {
 
 
 
-        String pattern_username="^(((?!_)[A-Za-z0-9])+[A-Za-z0-9_]*){4,15}$";
+        String pattern_username="^(?!_)[A-Za-z0-9_]{4,15}$";
         String pattern_phone="^\\+(?:[0-9] ?){6,14}[0-9]$";
         String pattern_phone1="^(\\+[\\-\\s]?)?[0]?(91)?[789]\\d{9}$";
         String pattern_password="^.{8,16}$";

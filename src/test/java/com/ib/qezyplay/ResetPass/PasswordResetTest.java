@@ -61,10 +61,13 @@ public class PasswordResetTest extends WithBackend {
         Activity reset = open(Screens.launch(Login.class));
         assertEquals("Please Enter Registered Username or Email", ask(reset, "  "));
         assertEquals("Please enter valid Username or Email", ask(reset, "bad name"));
+        assertEquals("Please enter valid Username or Email", ask(reset, "resetuser_name16"));
         assertEquals("No account found for that email or username", ask(reset, "nobody@mail.example"));
         assertNull(server.tempPassword(EMAIL));
         assertEquals(SENT, ask(reset, "resetuser"));
         assertNotNull(server.tempPassword(EMAIL));
+        server.stop();
+        assertEquals("Please check your internet and try again", ask(reset, EMAIL));
     }
 
     /** Login's Forgot password button opens the reset screen. */
