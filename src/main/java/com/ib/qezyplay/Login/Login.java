@@ -583,6 +583,8 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
 
             } catch (Exception e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+                showDialog(NO_INTERNET_MESSAGE);
             }
         }
     }

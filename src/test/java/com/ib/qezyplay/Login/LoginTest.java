@@ -79,6 +79,10 @@ public class LoginTest extends WithBackend {
             Screens.assertAlert("Login Failed!", c[2]);
         }
         assertEquals(View.GONE, login.findViewById(R.id.progress_login).getVisibility());
+        server.stop(); // the backend can't be reached: the login fails with a message
+        logIn(login, "viewer", "secret123", false);
+        Screens.assertAlert("Login Failed!", "Please check your internet and try again");
+        assertEquals(View.GONE, login.findViewById(R.id.progress_login).getVisibility());
 
         logIn(login, "viewer", "wrong-pass", true);
         Login again = Screens.launch(Login.class);
