@@ -86,7 +86,7 @@ public class RestPassWord extends Fragment implements Constants {
                             // get() blocks the UI thread until the login task finishes, so the
                             // screen freezes for the whole network round trip. A null or malformed
                             // result makes the JSONObject constructor throw, and the outer catch
-                            // only prints the stack trace without showing the user anything.
+                            // tells the user to check the connection and try again.
                             String result = asyncTaskToLoginOne.execute(userEmail, before_current_pass).get();
                             JSONObject jsonObject = new JSONObject(result);
                             String status = jsonObject.getString("status").toString().trim();
@@ -133,17 +133,20 @@ public class RestPassWord extends Fragment implements Constants {
                                                         String respo = asyncTaskToResetPass.execute(after_confirm_pass).get();
                                                         JSONObject resetObject = new JSONObject(respo);
                                                         String resetstatus = resetObject.getString("status");
-                                                        // The fields are cleared only on status "1". On any
-                                                        // other status nothing is shown to the user and the
+                                                        // The fields are cleared only on status "1". Any other
+                                                        // status or a failed request shows an error and the
                                                         // entered text stays in the fields.
                                                         if (resetstatus.equals("1")) {
                                                             showDialogSignUp("Password has changed successfully", "Change Password Success ");
                                                             editText_confirm_new.setText("");
                                                             editText_new_pass.setText("");
                                                             editText_temporary.setText("");
+                                                        } else {
+                                                            showDialog(resetObject.optString("message", NO_INTERNET_MESSAGE));
                                                         }
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
+                                                        showDialog(NO_INTERNET_MESSAGE);
                                                     }
                                                 } else {
                                                     showDialog("Passwords do not match. Please try again ");
@@ -163,6 +166,7 @@ public class RestPassWord extends Fragment implements Constants {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showDialog(NO_INTERNET_MESSAGE);
                         }
                     }
                 } else {
