@@ -43,6 +43,7 @@ public class ChangeEmail extends Fragment implements Constants
 
         editText_current_pass = view.findViewById(R.id.text_present_pass_email);
         editText_new_email     =view.findViewById(R.id.text_new_email);
+        btn_email = view.findViewById(R.id.button_change_email);
 
         pm = new PatternMatching();
 
@@ -57,9 +58,8 @@ public class ChangeEmail extends Fragment implements Constants
 
 
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            // This writes a boolean under "email", the same key just read as a string, so later
-            // string reads of that key see a boolean.
-            editor.putBoolean("email", false);
+            // The email is written back as a string, the type every reader of this key expects.
+            editor.putString("email", userEmail);
             editor.commit();
         }
 

@@ -127,6 +127,15 @@ public class MyAccountTest extends WithBackend {
         assertNotNull(server.login(EMAIL, "secret12"));
     }
 
+    @Test
+    public void changeEmailOpensAndKeepsTheStoredEmail() throws Exception {
+        ((ListView) screen.findViewById(R.id.list_my_account)).performItemClick(null, 3, 3); // My Account's Change Email branch
+        Screens.settle(500);
+        Screens.assertRejects(screen, R.id.button_change_email, R.id.text_present_pass_email, "", "Change Password",
+                "Please Enter Current Password");
+        assertEquals(EMAIL, Screens.prefs("com.ib.qezyplay").getString("email", ""));
+    }
+
     private static void assertSubscriptions(View page, String status, String... rows) {
         assertEquals(status, ((TextView) page.findViewById(R.id.text_subscription_status)).getText().toString());
         TextView hint = (TextView) page.findViewById(R.id.text_subscription_hint);
