@@ -74,8 +74,8 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
      */
     public static ProgressBar progressBar;
     /**
-     * Write position into arrayListChannel for channels that have an image. It is reset in
-     * onResume so that a repeat pass overwrites slots in place instead of appending.
+     * Write position into arrayListChannel for every channel, with or without an image. It is
+     * reset in onResume so that a repeat pass overwrites slots in place instead of appending.
      */
     private int index = 0;
     private TextView textView;
@@ -156,17 +156,19 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                     Sparse_b_channel.put(id, cursor.getString(cursor.getColumnIndex("imageldpiUrl")));
                     String download_url = cursor.getString(cursor.getColumnIndex("downloadUrl"));
                     String imageurl = cursor.getString(cursor.getColumnIndex("imageldpiUrl"));
-                    // Assumes image names look like "<name>_<density>.<ext>" with at least one
-                    // "/", "_" and "."; a URL without "_" or "." throws and stops the loop. A null
-                    // imageldpiUrl throws the same way.
-                    String lastString = imageurl.substring(imageurl.lastIndexOf("/") + 1);
-                    int dens = getActivity().getApplicationContext().getResources().getDisplayMetrics().densityDpi;
-                    // Densities outside the six listed give "", which leaves names like
-                    // "news_.png".
-                    String size = density(dens);
-                    // replace the density suffix of the image name with the one for this device
-                    imageurl = imageurl.substring(0, imageurl.lastIndexOf("_") + 1) + size + imageurl.substring(imageurl.lastIndexOf("."), imageurl.length());
-                    channelURL.put(lastString.substring(0, lastString.lastIndexOf("_")) + lastString.substring(lastString.lastIndexOf("."), lastString.length()), download_url + imageurl);
+                    // A channel with no image (an empty or "null" URL, as onResume treats it) gets
+                    // no entry. Other names are assumed to look like "<name>_<density>.<ext>"; a
+                    // URL without "_" or "." throws and stops the loop.
+                    if (imageurl.length() != 0 && !imageurl.equals("null")) {
+                        String lastString = imageurl.substring(imageurl.lastIndexOf("/") + 1);
+                        int dens = getActivity().getApplicationContext().getResources().getDisplayMetrics().densityDpi;
+                        // Densities outside the six listed give "", which leaves names like
+                        // "news_.png".
+                        String size = density(dens);
+                        // replace the density suffix of the image name with the one for this device
+                        imageurl = imageurl.substring(0, imageurl.lastIndexOf("_") + 1) + size + imageurl.substring(imageurl.lastIndexOf("."), imageurl.length());
+                        channelURL.put(lastString.substring(0, lastString.lastIndexOf("_")) + lastString.substring(lastString.lastIndexOf("."), lastString.length()), download_url + imageurl);
+                    }
                     Sparse_nHashmap.put(id, cursor.getString(cursor.getColumnIndex("meta_description")));
                     Sparse_b_channel_url.put(id, cursor.getString(cursor.getColumnIndex("Url")));
                     Sparse_meta_channel.put(id, cursor.getString(cursor.getColumnIndex("meta_data")));
@@ -459,7 +461,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
 
     @Override
     public void onResume() {
-        // Reset so the image-channel loop below overwrites arrayListChannel from the start.
+        // Reset so the channel loop below overwrites arrayListChannel from the start.
         index = 0;
         super.onResume();
         SharedPreferences prefs = getActivity().getSharedPreferences("ExternalFolder", 0);
@@ -514,14 +516,13 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                // Whether contains and remove find a match depends on Item.equals, and these
-                // entries do not advance index. Mixing image and no-image channels can therefore
-                // make the overwrite-by-index pass replace the wrong slots.
-                if (arrayListChannel.contains(new Item(value, desc, myBitmap, channel_url, meta_, "" + key, "", channelCategory))) {
-                    arrayListChannel.remove(new Item(value, desc, myBitmap, channel_url, meta_, "" + key, "", channelCategory));
-                    arrayListChannel.add(new Item(value, desc, myBitmap, channel_url, meta_, "" + key, "", channelCategory));
+                // Like image channels, these take the slot at index and advance it, so a repeat
+                // pass overwrites each channel in place.
+                if (arrayListChannel.size() > index) {
+                    arrayListChannel.remove(index);
+                    arrayListChannel.add(index++, new Item(value, desc, myBitmap, channel_url, meta_, "" + key, "", channelCategory));
                 } else {
-                    arrayListChannel.add(new Item(value, desc, myBitmap, channel_url, meta_, "" + key, "", channelCategory));
+                    arrayListChannel.add(index++, new Item(value, desc, myBitmap, channel_url, meta_, "" + key, "", channelCategory));
                 }
             } else {
                 result = main(url);

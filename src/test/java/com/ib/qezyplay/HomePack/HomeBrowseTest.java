@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ib.qezyplay.DataBaseConnection.DataBaseHelper;
 import com.ib.qezyplay.R;
 import com.ib.qezyplay.WithBackend;
 import com.ib.qezyplay.Screens;
@@ -49,6 +50,8 @@ public class HomeBrowseTest extends WithBackend {
                 shown(grid, R.id.txtItem_bangla_bouquet_description).get(2));
         assertServerImage(grid.getChildAt(0), R.id.imageItem_bangla_bouquet);
 
+        // Tara TV has no picture: its image URL is empty
+        DataBaseHelper.getDbInstance(home).getWritableDatabase().execSQL("update channels set imageldpiUrl = '' where id = 129");
         Screens.tapItem(grid, 0);
         assertEquals("Bangla and Bengali Channels", ((TextView) home.findViewById(R.id.bouq_names)).getText().toString());
         AdapterView<?> list = home.findViewById(R.id.grid);
