@@ -289,6 +289,9 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                                                         final AsyncTaskToAddProfiles asyncTaskToAddProfiles = new AsyncTaskToAddProfiles();
                                                         String s = imageNAmes.get(i);
 
+                                                        // The server id of this add alone: a rejected or
+                                                        // failed add stores none.
+                                                        pId = null;
                                                         try {
                                                             // get() blocks the UI thread until the add request
                                                             // completes. The arguments are the user id read at
@@ -298,9 +301,8 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                                                             JSONObject jsonObject = new JSONObject(result);
 
                                                             // pId is set only when the status is "1"; otherwise
-                                                            // it keeps the value from an earlier add in this
-                                                            // fragment, or null, and that value is stored as
-                                                            // pServerId below.
+                                                            // it stays null, and that is stored as pServerId
+                                                            // below.
                                                             if (jsonObject.getString("status").equals("1")) {
                                                                 String data_array = jsonObject.getString("data");
                                                                 JSONObject jsonObject_add = new JSONObject(data_array);
@@ -579,12 +581,12 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
         String userId = spref.getString("oldid", "");
         spref = getActivity().getSharedPreferences("ExternalFolder", 0);
         spref.getString("path", "");
-        // The list is cleared before the network check, so without a network the grid keeps its
-        // old adapter while the list behind it is already empty.
-        if(arrayListMainProfiles.size()>0){
-            arrayListMainProfiles.clear();
-        }
+        // The list is cleared only when it is read again, so without a network the grid keeps
+        // the profiles it shows.
         if (new ServiceManager(getActivity().getApplicationContext()).checkNetworkOn()) {
+            if(arrayListMainProfiles.size()>0){
+                arrayListMainProfiles.clear();
+            }
             try {
                 // The full image URL is each row's stored downloadurl followed by profileImage;
                 // for example a downloadurl of "h/" and an image of "a" give "h/a".

@@ -50,6 +50,8 @@ public class ProfilesTest extends WithBackend {
         assertEquals("Kids", onServer.getString("name"));
         assertEquals(server.catalogue().getJSONArray("profile_images").getString(2), onServer.getString("image"));
         assertEquals("1", Screens.query("select count(*) from profiles where name = 'Kids' and pServerId = " + onServer.getString("id")));
+        addProfile(1, "   "); // the server refuses a blank name: this row has no server id
+        assertEquals("1", Screens.query("select count(*) from profiles where pServerId = " + onServer.getString("id")));
 
         Screens.tapItem(screen.findViewById(R.id.gridView_profile_main_images), 0);
         screen.findViewById(R.id.add_profile_inside).performClick();
