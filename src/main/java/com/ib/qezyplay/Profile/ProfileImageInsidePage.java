@@ -608,11 +608,11 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
         int endIndex;
         int end, end1 = 0;
         String newstr = null;
-        String fstStr = null;
-        String secStr = null;
-        String total_str = null;
-        // An empty URL, or one with no "/", returns null. Callers concatenate the result into a
-        // path, so they expect a URL with "/", "_" and "." in it.
+        String fstStr = "";
+        String secStr = "";
+        String total_str = "";
+        // An empty URL, or one with no "/", returns "". With no "_", only the extension is kept;
+        // with no ".", only the stem is kept.
         if (len > 0) {
             endIndex = url.lastIndexOf("/");
             if (endIndex != -1) {
