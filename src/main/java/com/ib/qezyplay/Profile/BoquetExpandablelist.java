@@ -105,15 +105,18 @@ public class BoquetExpandablelist extends BaseExpandableListAdapter{
         final CheckBox iv = (CheckBox) convertView.findViewById(R.id.channelradiobtn);
 
         iv.setText(child.getChannel_name_profile().toString());
+        // A recycled row still has the listener of the child it showed before; it is dropped
+        // first, so setting this child's state does not change that child's selection.
+        iv.setOnCheckedChangeListener(null);
         iv.setChecked(child.getState());
         // The listener is replaced on each bind, so a recycled row only updates the group and
         // child it shows now.
         iv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // Only checks made while the box is checked get through this guard, so unchecking
-                // never takes the removal branch.
-                if (iv.isChecked()) {
+                // Only a change from the stored selection gets through this guard: a check or an
+                // uncheck by the user, not the setChecked below that shows the stored state.
+                if (b != bHashMap.get(groupPosition).contains(childPosition)) {
                     list = bHashMap.get(groupPosition);
                     if (b) {
                         list.add(childPosition);
@@ -139,8 +142,8 @@ public class BoquetExpandablelist extends BaseExpandableListAdapter{
             }
         });
 
-        // The check state stored in the map wins over Channels.getState(), and with the listener
-        // already attached, setting it also runs the listener.
+        // The check state stored in the map wins over Channels.getState(); setting it runs the
+        // listener, whose guard then finds nothing changed.
         List<Integer> switchList2 = bHashMap.get(groupPosition);
 
         if (switchList2.contains(childPosition)) {
