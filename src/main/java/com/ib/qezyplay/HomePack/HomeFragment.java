@@ -90,6 +90,7 @@ public class HomeFragment extends Fragment implements DBConstants
                 channelBouquetURL.put(cursor2.getString(cursor2.getColumnIndex("id")),boquedownloadURL+boquetchannelURL);
             }
         }
+        cursor2.close();
         // This clears items left from a previous onCreateView on the same fragment, so the grid
         // does not repeat them.
         if(data.size() > 0) {

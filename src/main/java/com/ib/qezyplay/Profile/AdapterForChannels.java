@@ -76,6 +76,7 @@ public class AdapterForChannels  extends Fragment implements DBConstants{
                 channelsArrayList.add(new Channels(cursor.getString(cursor.getColumnIndex("name"))));
             }
         }
+        cursor.close();
 
 
         // The adapter holds the same list object, so later changes to channelsArrayList show after

@@ -72,6 +72,7 @@ public class ProfileBouquetFragment  extends Fragment implements DBConstants{
                     linkedHashMap.put(strName.getString(strName.getColumnIndex("id")), strName.getString(strName.getColumnIndex("name")));
                 }
             }
+            strName.close();
 
             Iterator<String> keys = linkedHashMap.keySet().iterator();
             while (keys.hasNext()) {
