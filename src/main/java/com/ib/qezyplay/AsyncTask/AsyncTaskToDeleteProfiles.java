@@ -36,6 +36,7 @@ public class AsyncTaskToDeleteProfiles extends AsyncTask<String,Void,String> imp
 			while ((line = br.readLine()) != null) {
 				sb.append(line);
 			}
+			br.close();
 			find_all_rechargers = sb.toString();
 
 

@@ -42,6 +42,7 @@ public class AsyncTaskToGetImage extends AsyncTask<String,Void,String> implement
 			while ((line = br.readLine()) != null) {
 				sb.append(line);
 			}
+			br.close();
 			find_image = sb.toString();
 
 

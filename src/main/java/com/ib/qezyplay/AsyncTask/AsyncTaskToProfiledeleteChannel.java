@@ -39,6 +39,7 @@ public class AsyncTaskToProfiledeleteChannel extends AsyncTask<String,Void,Strin
 			while ((line = br.readLine()) != null) {
 				sb.append(line);
 			}
+			br.close();
 
 			find_all_rechargers = sb.toString();
 
