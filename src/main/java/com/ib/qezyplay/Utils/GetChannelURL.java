@@ -58,7 +58,8 @@ public class GetChannelURL {
                 // lastString keeps the original file name and gives the key with its density
                 // suffix removed.
                 String lastString = imageurl.substring(imageurl.lastIndexOf("/") + 1);
-
+                // A channel with no image, or a file name without "_" or ".", gives no key.
+                if (lastString.lastIndexOf("_") == -1 || lastString.lastIndexOf(".") == -1) continue;
 
                 int dens=FacebookSdk.getApplicationContext().getResources().getDisplayMetrics().densityDpi;
                 String size= BanglaList.density(dens);

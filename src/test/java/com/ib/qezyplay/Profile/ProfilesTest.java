@@ -54,8 +54,8 @@ public class ProfilesTest extends WithBackend {
         addProfile(1, "   "); // the server refuses a blank name: this row has no server id
         assertEquals("1", Screens.query("select count(*) from profiles where pServerId = " + onServer.getString("id")));
 
-        // Channel 10's picture lies at the image host's root: its URL has no folder
-        DataBaseHelper.getDbInstance(screen).getWritableDatabase().execSQL("update channels set imageldpiUrl = 'channel_10_ldpi.png' where id = 132");
+        // Channel 10's picture lies at the image host's root, with no density in its name
+        DataBaseHelper.getDbInstance(screen).getWritableDatabase().execSQL("update channels set imageldpiUrl = 'channel10.png' where id = 132");
         Screens.tapItem(screen.findViewById(R.id.gridView_profile_main_images), 0);
         screen.findViewById(R.id.add_profile_inside).performClick();
         tab.pause().stop();
