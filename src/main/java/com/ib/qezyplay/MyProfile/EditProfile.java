@@ -76,8 +76,8 @@ public class EditProfile extends Fragment implements Constants {
 
             AsyncTaskMyProfile asyncTaskmyProfile = new AsyncTaskMyProfile(getActivity().getApplicationContext());
             // The call blocks until the profile request finishes, because get() waits on the
-            // task's result. Any failure here, including a non-JSON reply, jumps to the outer
-            // catch, which skips every view setup after it.
+            // task's result. Any failure here, including a non-JSON reply, leaves every field
+            // empty, and the views below are still set up.
             editProfileRespone = (String) asyncTaskmyProfile.execute().get();
             JSONObject jsonObject = new JSONObject(editProfileRespone);
             myprofileresponse = jsonObject.getString("status").toString().trim();
@@ -128,6 +128,10 @@ public class EditProfile extends Fragment implements Constants {
                 }
 
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             view = inflater.inflate(R.layout.editprofile, null);
 
             profileImage = (RoundedImageView) view.findViewById(R.id.imageView_round);

@@ -85,8 +85,8 @@ public class MyProfile extends Fragment implements Constants {
                         .getApplicationContext());
                 editProfileRespone = asyncTaskmyProfile.execute().get();
 
-                // A response that is not valid JSON, or that lacks "status", throws here. The
-                // catch below then skips inflating, so view stays null and null is returned.
+                // A failed request, or a response that is not valid JSON or lacks "status", throws
+                // here. The catch below then leaves every field empty, as another status does.
                 JSONObject jsonObject = new JSONObject(editProfileRespone);
                 myprofileresponse = jsonObject.getString("status")
                         .toString().trim();
@@ -149,6 +149,10 @@ public class MyProfile extends Fragment implements Constants {
                         validwebsite = jsonObject1.getString("url").toString().trim();
                     }
                 }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             // Inflated with a null parent, so layout parameters from the container are not applied
             // to the root.
             view=inflater.inflate(R.layout.myprofile, null);
@@ -472,8 +476,6 @@ public class MyProfile extends Fragment implements Constants {
     @Override
     public void onResume() {
         super.onResume();
-        // If onCreateView failed before these views were found, they are null and this line
-        // throws.
         displayName.setText(validdisplayName);
         firstName.setText(valid_userName);
         phone.setText(valid_phone);

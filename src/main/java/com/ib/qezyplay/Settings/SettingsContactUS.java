@@ -53,7 +53,7 @@ public class SettingsContactUS extends Fragment implements Constants{
 			JSONObject jsonObject = new JSONObject(result);
 			status= jsonObject.getString("status");
 			// Only status "1" reads the profile data, and each key is optional. Missing keys leave
-			// their field unset.
+			// their field unset. A failed request leaves them all unset, and the form is still set up.
 			if(status.equals("1")){
 
 				JSONObject data = jsonObject.getJSONObject("data");
@@ -67,6 +67,10 @@ public class SettingsContactUS extends Fragment implements Constants{
 					email = data.getString("email").toString().trim();
 
 			}
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+		try{
 
 			firstName = (EditText) view.findViewById(R.id.edit_text_edit_first_name_cus);
 			firstName.setText(username);

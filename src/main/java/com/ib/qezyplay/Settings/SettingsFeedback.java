@@ -62,8 +62,8 @@ public class SettingsFeedback extends Fragment implements Constants {
 			
 			AsyncTaskMyProfile asyncTaskmyProfile = new AsyncTaskMyProfile(getActivity().getApplicationContext());
 			// Blocks the calling thread until the profile task finishes, because the form is
-			// filled from its result before the view is returned. If the task throws, the catch
-			// below returns the bare inflated view with no listeners attached.
+			// filled from its result before the view is returned. If the request fails, the form
+			// below is set up with empty fields.
 			result = (String) asyncTaskmyProfile.execute().get();
 
 			countryCode = new Hashtable<String, String>();
@@ -105,6 +105,11 @@ public class SettingsFeedback extends Fragment implements Constants {
 
 				}
 			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		try {
 
 			name=(EditText) view.findViewById(R.id.edit_text_edit_name_feedback);
 			name.setText(username);

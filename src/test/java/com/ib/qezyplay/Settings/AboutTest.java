@@ -120,4 +120,16 @@ public class AboutTest extends WithBackend {
         Screens.assertRejects(screen, send, R.id.edit_text_message_feedback, " ", title, "Please Enter Message");
         assertEquals(0, server.posts("user_feedbacks").size());
     }
+
+    @Test
+    public void contactUsAndFeedbackCheckTheFormWhenTheProfileFails() {
+        Screens.prefs("com.ib.qezyplay").edit().putString("userId", "").commit(); // the profile request gets no answer
+        Screens.tapItem(screen.findViewById(R.id.list_settings_about_us), 1);
+        Screens.setField(screen, R.id.edit_text_message_cus, "Hello", R.id.button_send_cus);
+        Screens.assertAlert("Contact Us Failed!", "Please Enter First Name");
+        Screens.popBackStack(screen);
+        Screens.tapItem(screen.findViewById(R.id.list_settings_about_us), 4);
+        Screens.setField(screen, R.id.edit_text_message_feedback, "Hello", R.id.button_send_feedback);
+        Screens.assertAlert("Feedback Sent Failed!", "Please Enter Name");
+    }
 }

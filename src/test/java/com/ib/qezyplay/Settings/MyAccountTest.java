@@ -79,6 +79,20 @@ public class MyAccountTest extends WithBackend {
     }
 
     @Test
+    public void profileScreensShowTheirFormWhenTheProfileFails() {
+        Screens.prefs("com.ib.qezyplay").edit().putString("userId", "").commit(); // the profile request gets no answer
+        Screens.tapItem(screen.findViewById(R.id.list_my_account), 0);
+        assertEquals("||||||||", profileShown());
+        screen.findViewById(R.id.button_my_profile).performClick(); // Edit Profile
+        Screens.settle(300);
+        screen.findViewById(R.id.button_my_profile).performClick(); // Save
+        Screens.settle(300);
+        Screens.assertAlert("Update Profile Failed!", "Please select Country code");
+        Screens.popBackStack(screen); // My Profile resumes
+        assertEquals("||||||||", profileShown());
+    }
+
+    @Test
     public void changePasswordChangesItOnTheServer() throws Exception {
         openChangePassword();
         Screens.setField(screen, R.id.text_cnew_pass, "newsecret1", R.id.button_reset_pass);
