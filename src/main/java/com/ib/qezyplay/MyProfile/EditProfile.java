@@ -174,13 +174,11 @@ public class EditProfile extends Fragment implements Constants {
             Locale[] locales2 = Locale.getAvailableLocales();
             ArrayList<String> countries2 = new ArrayList<String>();
             for (Locale locale : locales2) {
-                String country = locale.getDisplayCountry();
+                String country = locale.getDisplayCountry(Locale.ENGLISH);
                 String code = countryCode.get(country);
                 if (code != null) {
                     String code_country = country + "(+" + code + ")";
                     // Many locales share the same display country, so duplicates are skipped.
-                    // getDisplayCountry uses the device's default language, so only names that
-                    // exactly match the English keys of the map get an entry.
                     if (country.trim().length() > 0 && !countries2.contains(code_country)) {
                         countries2.add(code_country);
                     }
@@ -714,9 +712,9 @@ public class EditProfile extends Fragment implements Constants {
     }
 
     /**
-     * The keys must match Locale.getDisplayCountry names exactly for a country to appear in the
-     * spinner. The values are dialing codes without "+". Some values repeat across keys, which
-     * affects the reverse lookup in onCreateView.
+     * The keys must match the English Locale.getDisplayCountry names exactly for a country to
+     * appear in the spinner. The values are dialing codes without "+". Some values repeat across
+     * keys, which affects the reverse lookup in onCreateView.
      */
     public void loadcuntries() {
 

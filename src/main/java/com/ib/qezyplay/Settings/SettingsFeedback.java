@@ -68,8 +68,7 @@ public class SettingsFeedback extends Fragment implements Constants {
 
 			countryCode = new Hashtable<String, String>();
 			// The table must be filled before the spinner is built, since only locales whose
-			// display country is a key here get an entry. Keys are English names, so under a
-			// device language that names countries differently, few or no locales match.
+			// English display country is a key here get an entry.
 			loadcuntries();				
 
 			// JSON Parsing starts
@@ -128,7 +127,7 @@ public class SettingsFeedback extends Fragment implements Constants {
 			ArrayList<String> countryList = new ArrayList<String>();
 
 			for (Locale locale : locales) {
-				String country = locale.getDisplayCountry();
+				String country = locale.getDisplayCountry(Locale.ENGLISH);
 
 				String code = countryCode.get(country);
 				if (code != null) {
@@ -456,9 +455,9 @@ public class SettingsFeedback extends Fragment implements Constants {
 	}
 
 	/**
-	 * Keys must match Locale.getDisplayCountry() text exactly, or that country never reaches the
-	 * spinner. Duplicate codes are allowed, for example "7" for Kazakhstan and Russia, and "61"
-	 * for Australia and its territories.
+	 * Keys must match the English Locale.getDisplayCountry() text exactly, or that country never
+	 * reaches the spinner. Duplicate codes are allowed, for example "7" for Kazakhstan and Russia,
+	 * and "61" for Australia and its territories.
 	 */
 	public void loadcuntries() {
 		countryCode.put("Afghanistan", "93");

@@ -15,6 +15,7 @@ import com.ib.qezyplay.Screens;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -119,6 +120,13 @@ public class AboutTest extends WithBackend {
         Screens.assertRejects(screen, send, R.id.edit_text_qezy_platform, 0, title, "Please Select Qezy Platform");
         Screens.assertRejects(screen, send, R.id.edit_text_message_feedback, " ", title, "Please Enter Message");
         assertEquals(0, server.posts("user_feedbacks").size());
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    public void feedbackListsTheCountriesUnderAnotherLanguage() {
+        Screens.tapItem(screen.findViewById(R.id.list_settings_about_us), 4);
+        assertEquals("India(+91)", ((Spinner) screen.findViewById(R.id.spinnerFeedBack)).getSelectedItem());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.ib.qezyplay.Subscription.Favourites;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -76,6 +77,15 @@ public class MyAccountTest extends WithBackend {
         assertEquals("anna|anna|Anna|Lee-Smith|1985|United Kingdom(+44)|7700900123|" + EMAIL + "|http://anna.example", profileShown());
         JSONObject saved = server.login(EMAIL, "secret12").getJSONObject("customer");
         assertEquals("Anna Lee-Smith 44", saved.getString("firstname") + " " + saved.getString("lastname") + " " + saved.getString("countryCode"));
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    public void editProfileListsTheCountriesUnderAnotherLanguage() {
+        Screens.tapItem(screen.findViewById(R.id.list_my_account), 0);
+        screen.findViewById(R.id.button_my_profile).performClick(); // Edit Profile
+        Screens.settle(300);
+        assertEquals("India(+91)", ((Spinner) screen.findViewById(R.id.countryCode)).getSelectedItem());
     }
 
     @Test
