@@ -428,8 +428,8 @@ public class SettingsFeedback extends Fragment implements Constants {
 
 	boolean isEmailValid(CharSequence email) {
 		// Requires the address to end in a dot followed by at least two letters. The domain labels
-		// allow only letters and digits, so hyphenated domains are rejected.
-		String emailPattern = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+		// allow letters, digits and hyphens.
+		String emailPattern = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
 
 		return email.toString().matches(emailPattern);
 	}

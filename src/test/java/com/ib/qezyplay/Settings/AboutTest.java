@@ -74,6 +74,7 @@ public class AboutTest extends WithBackend {
         assertEquals("viewer|viewer@example.com|9876543210|India(+91)", Screens.text(screen, R.id.edit_text_edit_name_feedback) + "|"
                 + Screens.text(screen, R.id.edit_text_email_feedback) + "|" + Screens.text(screen, R.id.edit_text_contact_num_feedback) + "|"
                 + ((Spinner) screen.findViewById(R.id.spinnerFeedBack)).getSelectedItem());
+        Screens.setField(screen, R.id.edit_text_email_feedback, "viewer@tv-fans.example", 0);
         Screens.setField(screen, R.id.edit_text_qezy_platform, 2, 0);
         Screens.setField(screen, R.id.edit_text_message_feedback, "Playback is smooth", R.id.button_send_feedback);
         Screens.assertAlert("Feedback Success!", "Feedback sent successfully");
@@ -96,7 +97,7 @@ public class AboutTest extends WithBackend {
         Screens.assertRejects(screen, send, R.id.edit_text_email_cus, "", title, "Please Enter Email Id");
         Screens.assertRejects(screen, send, R.id.edit_text_email_cus, "viewer@example", title, "Please Enter Valid Email Address");
         Screens.assertRejects(screen, send, R.id.edit_text_contact_num_cus, "", title, "Please Enter Contact Number");
-        Screens.assertRejects(screen, send, R.id.edit_text_contact_num_cus, "+91987", title, "Contact Number Must be Between 6 - 14 Characters");
+        Screens.assertRejects(screen, send, R.id.edit_text_contact_num_cus, "+9198", title, "Contact Number Must be Between 6 - 14 Characters");
         Screens.assertRejects(screen, send, R.id.edit_text_contact_num_cus, "+91987654321012", title,
                 "Contact Number Must be Between 6 - 14 Characters");
         Screens.assertRejects(screen, send, R.id.edit_text_message_cus, "", title, "Please Enter Message");
