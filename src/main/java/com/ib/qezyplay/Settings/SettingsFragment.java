@@ -133,23 +133,23 @@ public class SettingsFragment extends Fragment implements ResponseListener, Cons
                         public void onClick(View v) {
                             String access_token = sharedPreferences.getString("AccessToken", "");
 
-                            if (arrayList.contains("\"" + access_token + "\"")) {
-                                try {
-                                    String logging = sharedPreferences.getString("logging", "");
+                            try {
+                                String logging = sharedPreferences.getString("logging", "");
 
-                                    if (logging.equals("yes")) {
-                                        SharedPreferences.Editor editor = sharedPreferences.edit();
-                                        editor.putString("AccessToken", "");
-                                        editor.putString("userId", "");
-                                        editor.putString("logging", "no");
-                                        editor.putString("Selectedprofile", "no");
-                                        editor.commit();
-                                        SharedPreferences sharedPreferences1 = getActivity().getSharedPreferences("resetPref", getActivity().MODE_PRIVATE);
-                                        SharedPreferences.Editor editor11 = sharedPreferences1.edit();
-                                        editor11.clear().commit();
+                                if (logging.equals("yes")) {
+                                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                                    editor.putString("AccessToken", "");
+                                    editor.putString("userId", "");
+                                    editor.putString("logging", "no");
+                                    editor.putString("Selectedprofile", "no");
+                                    editor.commit();
+                                    SharedPreferences sharedPreferences1 = getActivity().getSharedPreferences("resetPref", getActivity().MODE_PRIVATE);
+                                    SharedPreferences.Editor editor11 = sharedPreferences1.edit();
+                                    editor11.clear().commit();
+
+                                    // Store the remaining session keys on the server, if the list read holds this one
+                                    if (arrayList.contains("\"" + access_token + "\"")) {
                                         arrayList.remove("\"" + access_token + "\"");
-
-                                        // Store the remaining session keys on the server
                                         JSONObject jsonObject = new JSONObject();
                                         jsonObject.put("user_id", user_id);
                                         jsonObject.put("meta_key", "sessionkey");
@@ -157,17 +157,17 @@ public class SettingsFragment extends Fragment implements ResponseListener, Cons
 
                                         String full_url = "https://api.streaming.example/api/wp_usermeta/upsertWithWhere?where={\"user_id\":\"" + user_id + "\",\"meta_key\":\"sessionkey\"}";
                                         VolleyHelper.getInstance(getActivity().getApplicationContext()).sendPostLoginRequest(full_url, jsonObject, SettingsFragment.this);
-
-                                        Intent i = new Intent(getActivity().getApplicationContext(), Login.class);
-                                        // Staring Login Activity
-                                        getActivity().startActivity(i);
-
-                                        getActivity().finish();
                                     }
 
-                                } catch (Exception e) {
-                                    e.printStackTrace();
+                                    Intent i = new Intent(getActivity().getApplicationContext(), Login.class);
+                                    // Staring Login Activity
+                                    getActivity().startActivity(i);
+
+                                    getActivity().finish();
                                 }
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     });

@@ -52,4 +52,19 @@ public class LogoutTest extends WithBackend {
         assertEquals(Login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void logoutWorksWhenThisDevicesKeyIsNotListed() throws Exception {
+        JSONObject login = Screens.loggedInCustomer(server, "viewer@example.com", "secret12");
+        String oldId = login.getJSONObject("customer").getString("oldId");
+        server.setMeta(oldId, "sessionkey", "[\"other\"]");
+        Settings screen = Screens.launch(Settings.class);
+        Screens.tapItem(screen.findViewById(R.id.list_settings), 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_logout).performClick();
+        Screens.settle(1000);
+        SharedPreferences prefs = Screens.prefs("com.ib.qezyplay");
+        assertEquals("|no", prefs.getString("AccessToken", null) + "|" + prefs.getString("logging", null));
+        assertEquals("[\"other\"]", server.meta(oldId, "sessionkey"));
+        assertTrue(screen.isFinishing());
+    }
 }
