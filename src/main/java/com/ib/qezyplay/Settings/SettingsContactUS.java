@@ -34,7 +34,7 @@ public class SettingsContactUS extends Fragment implements Constants{
 
 	private String validFirstName,validEmailId,validContactNum,
 	validMessage,response_reg,status,result,response_status,response_token,error_message_reg,username,full_phone;
-	private String	phone1,phone2,email;
+	private String	phone1="",phone2="",email;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,7 +78,8 @@ public class SettingsContactUS extends Fragment implements Constants{
 			emailAdd.setText(email);
 			contactNum = (EditText) view.findViewById(R.id.edit_text_contact_num_cus);
 			// The country code comes before the contact number. For example, "91" and "9876543210"
-			// give "+919876543210", which is 13 characters and passes the length check.
+			// give "+919876543210", which is 13 characters and passes the length check. Without them
+			// the field holds only the "+".
 			full_phone = "+"+phone2+phone1;
 			contactNum.setText(full_phone);
 			message = (EditText) view.findViewById(R.id.edit_text_message_cus);
@@ -119,7 +120,7 @@ public class SettingsContactUS extends Fragment implements Constants{
 						if(contactNum.getText().toString().trim().equals("")){
 							showAlert("Please Enter Contact Number");
 						}
-						else if(contactNum.getText().toString().trim().length() < 7)
+						else if(contactNum.getText().toString().trim().length() < 6)
 						{
 							showAlert("Contact Number Must be Between 6 - 14 Characters");
 						}

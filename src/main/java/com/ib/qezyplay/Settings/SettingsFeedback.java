@@ -296,10 +296,9 @@ public class SettingsFeedback extends Fragment implements Constants {
 								}else{
 
 									// The lower bound uses the trimmed length and rejects anything
-									// under 7, while the upper bound uses the raw length, which
-									// counts spaces, and rejects anything over 14. The message
-									// text reads 6 - 14.
-									if (contactNum.getText().toString().trim().length() < 7) {
+									// under 6, while the upper bound uses the raw length, which
+									// counts spaces, and rejects anything over 14.
+									if (contactNum.getText().toString().trim().length() < 6) {
 										showAlert("Contact Number must be between 6 - 14 characters");
 										
 									} else if(contactNum.getText().toString().length() > 14){

@@ -82,7 +82,7 @@ public class AboutTest extends WithBackend {
         assertTrue(screen.getFragmentManager().findFragmentById(R.id.frame_main_view) instanceof SettingAboutUsList);
         List<JSONObject> posts = server.posts("user_feedbacks");
         assertEquals(1, posts.size());
-        assertEquals("viewer|India|viewer@example.com|+919876543210|Playback is smooth",
+        assertEquals("viewer|India|viewer@tv-fans.example|+919876543210|Playback is smooth",
                 fields(posts.get(0), "name", "country", "email", "phone", "message"));
         assertTrue(posts.get(0).optString("platform").startsWith("QezyPlay Android App"));
     }
