@@ -156,12 +156,10 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
             ArrayList<String> countries = new ArrayList<String>();
 
             for (Locale locale : locales) {
-                String country = locale.getDisplayCountry();
+                String country = locale.getDisplayCountry(Locale.ENGLISH);
 
-                // Only locales whose display country matches a key in countryCode get an entry.
-                // The match is on the exact display text in the device language, so on a
-                // non-English device most names find no code and the list can end up holding only
-                // "Select Country".
+                // Only locales whose English display country matches a key in countryCode get an
+                // entry, whatever the device language.
                 String code = countryCode.get(country);
 
                 if(code != null) {
@@ -939,8 +937,8 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
         return androidId;
     }
   /**
-   * The keys are English country names that must exactly equal Locale.getDisplayCountry() to be
-   * used. Repeated keys just overwrite with the same code, and several names share one code, such
+   * The keys are English country names that must exactly equal Locale.getDisplayCountry(Locale.ENGLISH)
+   * to be used. Repeated keys just overwrite with the same code, and several names share one code, such
    * as Canada and United States with "1".
    */
   public void loadcuntries(){

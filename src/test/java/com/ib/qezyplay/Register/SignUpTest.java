@@ -19,6 +19,7 @@ import com.ib.qezyplay.Utils.TabBarActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -84,6 +85,15 @@ public class SignUpTest extends WithBackend {
     }
 
     /** Types the form and taps Sign Up. */
+    @Test
+    @Config(qualifiers = "fr")
+    public void theCountryListKeepsItsCountriesUnderAnotherLanguage() {
+        Spinner countries = Screens.launch(SignUp.class).findViewById(R.id.spinner1);
+        boolean india = false;
+        for (int i = 0; i < countries.getCount(); i++) india |= countries.getItemAtPosition(i).equals("India(+91)");
+        assertTrue(india);
+    }
+
     private static void fill(Activity signUp, String email, String password, String country, String phone, boolean terms) {
         ((EditText) signUp.findViewById(R.id.edit_text_email_reg)).setText(email);
         ((EditText) signUp.findViewById(R.id.edit_text_password_reg)).setText(password);
