@@ -97,7 +97,7 @@ public class PasswordReset extends Activity implements Constants
                 }
                 else if (!pm.emailValidator(before_enter_email,
                         "^[A-Za-z0-9._%+!#$%&\u00c2\u2019*+/=?^_`{|}~\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]*$")
-                        && !pm.emailValidator(before_enter_email, "^(?!_)[A-Za-z0-9_]{4,15}$"))
+                        && !pm.emailValidator(before_enter_email, pattern_username))
                 {
                     showDialog("Please enter valid Username or Email");
                 }

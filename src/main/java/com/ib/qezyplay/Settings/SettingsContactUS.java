@@ -98,7 +98,7 @@ public class SettingsContactUS extends Fragment implements Constants{
 				InputMethodManager imm = (InputMethodManager)getActivity().
 						getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-				String Pattern = "^(?!_)[A-Za-z0-9_]{4,15}$";
+				String Pattern = pattern_username;
 
 				if(firstName.getText().toString().matches(Pattern)) {
                               }

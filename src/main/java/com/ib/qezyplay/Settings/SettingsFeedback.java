@@ -250,7 +250,7 @@ public class SettingsFeedback extends Fragment implements Constants {
 
 						// Neither this pattern nor tmp feeds into any check below. Name validation
 						// is only the non-empty test.
-						String regexStr = "^(?!_)[A-Za-z0-9_]{4,15}$";
+						String regexStr = pattern_username;
 
 						boolean tmp = name.getText().toString().matches(regexStr);
 
