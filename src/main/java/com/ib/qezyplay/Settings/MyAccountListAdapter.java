@@ -31,13 +31,13 @@ public class MyAccountListAdapter extends ArrayAdapter<Integer> {
         LayoutInflater layoutInflater = context.getLayoutInflater();
         // A new row is inflated on each call and the recycled view argument is ignored. This is
         // fine for three rows, but every call does a full layout inflation.
-        View myAccountListAdapter = layoutInflater.inflate(R.layout.myaccount_child_item, null, true);
-        TextView txtTitle = (TextView) myAccountListAdapter.findViewById(R.id.settings_text_childs_my_account);
-        ImageView imageView = (ImageView) myAccountListAdapter.findViewById(R.id.image_settings_my_account);
+        View rowView = layoutInflater.inflate(R.layout.myaccount_child_item, null, true);
+        TextView txtTitle = (TextView) rowView.findViewById(R.id.settings_text_childs_my_account);
+        ImageView imageView = (ImageView) rowView.findViewById(R.id.image_settings_my_account);
         // web holds string resource ids, so this uses the setText(int) overload, which looks the
         // id up in resources rather than printing the number.
         txtTitle.setText(web[position]);
         imageView.setImageResource(imageId[position]);
-        return myAccountListAdapter;
+        return rowView;
     }
 }

@@ -22,11 +22,11 @@ public class TermsOfServiceAboutUS extends Fragment {
 
         textView_tos_about_us = (TextView) view.findViewById(R.id.text_terms);
 
-        AsyncTaskTermsOfService asyncTaskPrivacyPolicy = new AsyncTaskTermsOfService(getActivity().getApplicationContext());
+        AsyncTaskTermsOfService asyncTaskTermsOfService = new AsyncTaskTermsOfService(getActivity().getApplicationContext());
 
         try
         {
-            String response_tos = asyncTaskPrivacyPolicy.execute().get();
+            String response_tos = asyncTaskTermsOfService.execute().get();
             textView_tos_about_us.setText(Html.fromHtml(response_tos));
         }
         catch (Exception e)
