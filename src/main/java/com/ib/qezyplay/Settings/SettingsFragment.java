@@ -102,8 +102,8 @@ public class SettingsFragment extends Fragment implements ResponseListener, Cons
                 }
             }
         }
-        catch (Exception e1){
-            e1.printStackTrace();
+        catch (Exception e){
+            e.printStackTrace();
         }
 
         settingsListAdapter = new SettingsListAdapter(getActivity(), web, imageId);
@@ -143,9 +143,9 @@ public class SettingsFragment extends Fragment implements ResponseListener, Cons
                                     editor.putString("logging", "no");
                                     editor.putString("Selectedprofile", "no");
                                     editor.commit();
-                                    SharedPreferences sharedPreferences1 = getActivity().getSharedPreferences("resetPref", getActivity().MODE_PRIVATE);
-                                    SharedPreferences.Editor editor11 = sharedPreferences1.edit();
-                                    editor11.clear().commit();
+                                    SharedPreferences resetPreferences = getActivity().getSharedPreferences("resetPref", Context.MODE_PRIVATE);
+                                    SharedPreferences.Editor resetEditor = resetPreferences.edit();
+                                    resetEditor.clear().commit();
 
                                     // Store the remaining session keys on the server, if the list read holds this one
                                     if (arrayList.contains("\"" + access_token + "\"")) {
@@ -294,10 +294,10 @@ public class SettingsFragment extends Fragment implements ResponseListener, Cons
             String status = jsonObject.getString("status");
             if (status.equals("1"))
             {
-                JSONObject jsonTermsOfServices;
+                JSONObject jsonUserMeta;
                 JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                jsonTermsOfServices = jsonObject1.getJSONObject("usermeta");
-                String array = jsonTermsOfServices.getString("sessionKey");
+                jsonUserMeta = jsonObject1.getJSONObject("usermeta");
+                String array = jsonUserMeta.getString("sessionKey");
                 JSONArray jsonArray = new JSONArray(array);
                 for (int i = 0; i < jsonArray.length(); i++){
                     arrayList.add("\"" + jsonArray.getString(i) + "\"");
