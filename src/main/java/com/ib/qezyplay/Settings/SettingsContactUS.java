@@ -98,9 +98,8 @@ public class SettingsContactUS extends Fragment implements Constants{
 				InputMethodManager imm = (InputMethodManager)getActivity().
 						getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-				String Pattern = pattern_username;
 
-				if(firstName.getText().toString().matches(Pattern)) {
+				if(firstName.getText().toString().matches(pattern_username)) {
                               }
 				// Fields are checked in screen order, and only the first failing field raises an
 				// alert.

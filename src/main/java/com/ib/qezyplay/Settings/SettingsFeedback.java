@@ -48,7 +48,7 @@ public class SettingsFeedback extends Fragment implements Constants {
 	private String validname, validcountry, validContactNum, validEmailId, validMessage, validqezyplatform;
 	private String response_status, error_message_reg, response_token;
 	private String validcountryCode="";
-	private String validcountryCode1="";
+	private String profileCountryCode="";
 	private String response_reg;
 
 	public Hashtable<String, String> countryCode = null;
@@ -64,7 +64,7 @@ public class SettingsFeedback extends Fragment implements Constants {
 			// Blocks the calling thread until the profile task finishes, because the form is
 			// filled from its result before the view is returned. If the request fails, the form
 			// below is set up with empty fields.
-			result = (String) asyncTaskmyProfile.execute().get();
+			result = asyncTaskmyProfile.execute().get();
 
 			countryCode = new Hashtable<String, String>();
 			// The table must be filled before the spinner is built, since only locales whose
@@ -95,7 +95,7 @@ public class SettingsFeedback extends Fragment implements Constants {
 					validcountryCode = dataObject.getString("countryCode").toString().trim();
 					// Keeps the code the profile returned; validcountryCode itself is rewritten by
 					// the spinner listener whenever a row is selected.
-					validcountryCode1 = validcountryCode;
+					profileCountryCode = validcountryCode;
 					System.err.println("validcountryCode"+validcountryCode);
 
 				}
@@ -191,15 +191,15 @@ public class SettingsFeedback extends Fragment implements Constants {
 			//===============Populating qezy platform spinner===================//
 
 
-			List<String> qwzyplatform = new ArrayList<String>();
+			List<String> platformList = new ArrayList<String>();
 
-			qwzyplatform.add("Select qezy platform");
+			platformList.add("Select qezy platform");
 			// These entries end in "\n", and that text is sent unchanged as the platform value.
-			qwzyplatform.add("QezyPlay Website\n");
-			qwzyplatform.add("QezyPlay Android App\n");
-			qwzyplatform.add("QezyPlay iOS App\n");
+			platformList.add("QezyPlay Website\n");
+			platformList.add("QezyPlay Android App\n");
+			platformList.add("QezyPlay iOS App\n");
 
-			ArrayAdapter<String> platformAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, qwzyplatform);
+			ArrayAdapter<String> platformAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, platformList);
 
 			qezyplatform.setAdapter(platformAdapter);
 			// Index 0 is the hint, and the send check compares against that exact text.
@@ -250,9 +250,8 @@ public class SettingsFeedback extends Fragment implements Constants {
 
 						// Neither this pattern nor tmp feeds into any check below. Name validation
 						// is only the non-empty test.
-						String regexStr = pattern_username;
 
-						boolean tmp = name.getText().toString().matches(regexStr);
+						boolean tmp = name.getText().toString().matches(pattern_username);
 
 						// The checks run in a fixed order, and each failure shows an alert and
 						// stops there, so the user sees only the first problem.
@@ -389,7 +388,7 @@ public class SettingsFeedback extends Fragment implements Constants {
 			AsyncTaskFeedBack asyncTaskFeedback = new AsyncTaskFeedBack(getActivity().getApplicationContext());
 			// Blocks the calling thread until the request completes. The argument order is the
 			// order in which the task receives the fields.
-			response_reg = (String) asyncTaskFeedback.execute(validname,validcountry,validEmailId,validContactNum,validqezyplatform,validMessage).get();
+			response_reg = asyncTaskFeedback.execute(validname,validcountry,validEmailId,validContactNum,validqezyplatform,validMessage).get();
 
 			// JSON Parsing starts
 
