@@ -3,6 +3,7 @@ package com.ib.qezyplay.Settings;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -33,7 +34,7 @@ public class URLImageParser implements Html.ImageGetter {
     @Override
     public Drawable getDrawable(String source) {
         LevelListDrawable drawable = new LevelListDrawable();
-        drawable.addLevel(0, 0, new ColorDrawable(0));
+        drawable.addLevel(0, 0, new ColorDrawable(Color.TRANSPARENT));
         drawable.setBounds(0, 0, 0, 0);
         new ImageGetterAsyncTask(drawable).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, source);
         return drawable;
