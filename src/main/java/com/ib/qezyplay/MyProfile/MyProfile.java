@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class MyProfile extends Fragment implements Constants {
 
     private View view;
-    private EditText firstName, phone, email, lastName, countryCode1, dateOfBirth, url, displayName;
+    private EditText firstName, phone, email, lastName, countryCodeField, dateOfBirth, url, displayName;
     private Login login;
     private TextView textView;
     private String myprofileresponse;
@@ -50,7 +50,7 @@ public class MyProfile extends Fragment implements Constants {
      * These start as empty strings rather than null so that setText and the isEmpty check in
      * onResume still work when the response lacks a key or the status is not "1".
      */
-    private String valid_userName1 = "", valid_userName = "", valid_phone = "", validdisplayName = "",
+    private String validUserName = "", validFirstName = "", valid_phone = "", validdisplayName = "",
             editProfileRespone = "",validEmail="",validcountryCode="",validLastName="",validwebsite="",validdateofBirth="";
     private Boolean sessionValid;
     private RoundedImageView imgView;
@@ -99,11 +99,11 @@ public class MyProfile extends Fragment implements Constants {
                     // Each key is optional. A missing key keeps the field's previous value, which
                     // is the empty string on first creation.
                     if (jsonObject1.has("username")) {
-                        valid_userName1 = jsonObject1.getString("username")
-                                .toString().trim();;
+                        validUserName = jsonObject1.getString("username")
+                                .toString().trim();
                     }
                     if (jsonObject1.has("firstname")) {
-                        valid_userName = jsonObject1.getString("firstname").toString()
+                        validFirstName = jsonObject1.getString("firstname").toString()
                                 .trim();
                     }
                     if (jsonObject1.has("lastname")) {
@@ -161,7 +161,7 @@ public class MyProfile extends Fragment implements Constants {
 
 
             firstName = (EditText) view.findViewById(R.id.edit_text_first_nme);
-            firstName.setText(valid_userName);
+            firstName.setText(validFirstName);
 
             phone = (EditText) view.findViewById(R.id.edit_text_contact_num);
             phone.setText(valid_phone);
@@ -169,8 +169,8 @@ public class MyProfile extends Fragment implements Constants {
             email = (EditText) view.findViewById(R.id.edit_text_email);
             email.setText(validEmail);
 
-            countryCode1 = (EditText) view.findViewById(R.id.edit_text_countrycode);
-            countryCode1.setText(code);
+            countryCodeField = (EditText) view.findViewById(R.id.edit_text_countrycode);
+            countryCodeField.setText(code);
 
             lastName = (EditText) view.findViewById(R.id.edit_text_last_name);
             lastName.setText(validLastName);
@@ -477,19 +477,19 @@ public class MyProfile extends Fragment implements Constants {
     public void onResume() {
         super.onResume();
         displayName.setText(validdisplayName);
-        firstName.setText(valid_userName);
+        firstName.setText(validFirstName);
         phone.setText(valid_phone);
         email.setText(validEmail);
         // The header falls back to the username when there is no display name. onCreateView sets
         // it to the display name without this fallback.
         if(validdisplayName.isEmpty()){
-            textView.setText(valid_userName1);
+            textView.setText(validUserName);
         }else {
             textView.setText(validdisplayName);
         }
         lastName.setText(validLastName);
         dateOfBirth.setText(validdateofBirth);
         url.setText(validwebsite);
-        countryCode1.setText(code);
+        countryCodeField.setText(code);
     }
 }
