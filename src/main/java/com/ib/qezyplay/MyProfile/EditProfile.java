@@ -40,7 +40,7 @@ public class EditProfile extends Fragment implements Constants {
 
     private EditText lastName, dateOfBirth, phone, email, website, firstName, displayName;
     private Spinner country_Code;
-    private Boolean aboolean;
+    private Boolean sessionValid;
     private RoundedImageView profileImage;
     private String validationError;
     private String validfirstName = "", validfirstName1 = "", validLastName = "", validLastName1 = "", validdateofBirth1 = "", validdateofBirth = "", validcountry = "", validcountry1 = "", validcountryCode = "", validcountryCode1 = "", validwebsite = "", validwebsite1 = "", valid_userName1 = "", valid_phone = "", valid_phone1 = "", valid_Email = "", validdisplayName = "", validdisplayName1 = "";
@@ -65,8 +65,8 @@ public class EditProfile extends Fragment implements Constants {
             // The table must be filled before the spinner list and the reverse lookup below read
             // it.
             loadcuntries();
-            prefsmyprofile = getActivity().getSharedPreferences("com.ib.qezyplay", 0);
-            prefsEditprofile = getActivity().getSharedPreferences("Myprofile", 0);
+            prefsmyprofile = getActivity().getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
+            prefsEditprofile = getActivity().getSharedPreferences("Myprofile", Context.MODE_PRIVATE);
             // This defaults to true when the flag was never stored, so the stored id and token are
             // read even without a saved login state. If they are missing, both default to "".
             if (prefsmyprofile.getBoolean("LoggedIn", true)) {
@@ -78,7 +78,7 @@ public class EditProfile extends Fragment implements Constants {
             // The call blocks until the profile request finishes, because get() waits on the
             // task's result. Any failure here, including a non-JSON reply, leaves every field
             // empty, and the views below are still set up.
-            editProfileRespone = (String) asyncTaskmyProfile.execute().get();
+            editProfileRespone = asyncTaskmyProfile.execute().get();
             JSONObject jsonObject = new JSONObject(editProfileRespone);
             myprofileresponse = jsonObject.getString("status").toString().trim();
             // Any status other than "1" leaves every field empty. Each validator then treats an
@@ -171,28 +171,28 @@ public class EditProfile extends Fragment implements Constants {
 
             // The spinner lists only countries that both appear among the available locales and
             // have a key in the dialing-code map.
-            Locale[] locales2 = Locale.getAvailableLocales();
-            ArrayList<String> countries2 = new ArrayList<String>();
-            for (Locale locale : locales2) {
+            Locale[] locales = Locale.getAvailableLocales();
+            ArrayList<String> countries = new ArrayList<String>();
+            for (Locale locale : locales) {
                 String country = locale.getDisplayCountry(Locale.ENGLISH);
                 String code = countryCode.get(country);
                 if (code != null) {
                     String code_country = country + "(+" + code + ")";
                     // Many locales share the same display country, so duplicates are skipped.
-                    if (country.trim().length() > 0 && !countries2.contains(code_country)) {
-                        countries2.add(code_country);
+                    if (country.trim().length() > 0 && !countries.contains(code_country)) {
+                        countries.add(code_country);
                     }
                 }
             }
 
-            Collections.sort(countries2);
+            Collections.sort(countries);
             // The prompt is inserted after sorting so it always stays at index 0.
-            countries2.add(0, "Select Country Code");
-            ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<String>(getActivity(),
-                    android.R.layout.simple_spinner_item, countries2);
-            dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            countries.add(0, "Select Country Code");
+            ArrayAdapter<String> countryAdapter = new ArrayAdapter<String>(getActivity(),
+                    android.R.layout.simple_spinner_item, countries);
+            countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-            country_Code.setAdapter(dataAdapter2);
+            country_Code.setAdapter(countryAdapter);
 
             String countryCodekey = "";
             // This maps the saved dialing code back to a country name. Several countries share a
@@ -208,12 +208,12 @@ public class EditProfile extends Fragment implements Constants {
             // This rebuilds the spinner label in the same "Name(+code)" form used when the list
             // was built, for example "India(+91)". If no country matched, the key stays "" and the
             // label becomes "(+91)", which is not in the list, so indexOf returns -1.
-            String sss = countryCodekey + "(+" + validcountryCode + ")";
-            int index2 = countries2.indexOf(sss);
+            String selectedCountry = countryCodekey + "(+" + validcountryCode + ")";
+            int selectedIndex = countries.indexOf(selectedCountry);
             // Setting the selection here also makes the item-selected listener below run for the
             // chosen row once it is attached. That listener then overwrites validcountryCode with
             // the row's text.
-            country_Code.setSelection(index2);
+            country_Code.setSelection(selectedIndex);
 
             firstName.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -229,8 +229,8 @@ public class EditProfile extends Fragment implements Constants {
                     // The session is checked on every text change. If the check fails, the user is
                     // logged out instead of the edit being stored. The same pattern repeats in
                     // each listener below.
-                    aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                    if (aboolean) {
+                    sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                    if (sessionValid) {
                         validfirstName = s.toString();
                     } else {
                         login.LogOut(getActivity().getApplicationContext(), getActivity());
@@ -250,8 +250,8 @@ public class EditProfile extends Fragment implements Constants {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                    if (aboolean) {
+                    sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                    if (sessionValid) {
                         validLastName = s.toString();
                     } else {
                         login.LogOut(getActivity().getApplicationContext(), getActivity());
@@ -271,8 +271,8 @@ public class EditProfile extends Fragment implements Constants {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                    if (aboolean) {
+                    sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                    if (sessionValid) {
                         validdisplayName = s.toString();
                     } else {
                         login.LogOut(getActivity().getApplicationContext(), getActivity());
@@ -292,8 +292,8 @@ public class EditProfile extends Fragment implements Constants {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                    if (aboolean) {
+                    sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                    if (sessionValid) {
                         validdateofBirth = s.toString();
                     } else {
                         login.LogOut(getActivity().getApplicationContext(), getActivity());
@@ -313,8 +313,8 @@ public class EditProfile extends Fragment implements Constants {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                    if (aboolean) {
+                    sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                    if (sessionValid) {
                         valid_phone = s.toString();
                     } else {
                         login.LogOut(getActivity().getApplicationContext(), getActivity());
@@ -327,8 +327,8 @@ public class EditProfile extends Fragment implements Constants {
             country_Code.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                    if (aboolean) {
+                    sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                    if (sessionValid) {
                         String selectedItem = parent.getItemAtPosition(position).toString();
                         validcountryCode = selectedItem;
                         // keep only the dialing code between "(+" and ")"
@@ -362,8 +362,8 @@ public class EditProfile extends Fragment implements Constants {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                    if (aboolean) {
+                    sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                    if (sessionValid) {
                         validwebsite = s.toString();
                     } else {
                         login.LogOut(getActivity().getApplicationContext(), getActivity());
@@ -377,8 +377,8 @@ public class EditProfile extends Fragment implements Constants {
 
                 @Override
                 public void onClick(View view) {
-                    aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                    if (aboolean) {
+                    sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                    if (sessionValid) {
                         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -417,7 +417,7 @@ public class EditProfile extends Fragment implements Constants {
                                                         // website. The values come from the fields kept
                                                         // current by the text watchers, not from reading the
                                                         // views again.
-                                                        String respo = (String) asyncTaskEditProfile.execute(userId, token, validfirstName, validLastName, validdisplayName, validdateofBirth, valid_phone, validcountryCode, validwebsite).get();
+                                                        String respo = asyncTaskEditProfile.execute(userId, token, validfirstName, validLastName, validdisplayName, validdateofBirth, valid_phone, validcountryCode, validwebsite).get();
                                                         JSONObject jsonObject2 = new JSONObject(respo);
 
                                                         String status_ = jsonObject2.getString("status");
@@ -427,7 +427,7 @@ public class EditProfile extends Fragment implements Constants {
                                                             // stack right after the confirmation dialog is
                                                             // requested. The dialog is therefore raised while
                                                             // the screen is being left.
-                                                            frgament();
+                                                            popBackStack();
                                                         } else if (status_.equals("0")) {
                                                             // optString returns "" when "message" is missing, so
                                                             // the alert can show empty text. A status other than
@@ -522,7 +522,7 @@ public class EditProfile extends Fragment implements Constants {
      * This returns to the previous screen by popping the back stack of the activity's fragment
      * manager.
      */
-    private void frgament() {
+    private void popBackStack() {
         getActivity().getFragmentManager().popBackStack();
     }
 
@@ -641,8 +641,8 @@ public class EditProfile extends Fragment implements Constants {
         }
     }
 
-    public void is_ValidCountryCode(Spinner countryCode, String countryCode1) {
-        if (countryCode1.trim().equals("Select Country Code")) {
+    public void is_ValidCountryCode(Spinner countryCode, String selectedCountryCode) {
+        if (selectedCountryCode.trim().equals("Select Country Code")) {
             validationError = "Please select Country code";
             iscountryCode = false;
         } else {
@@ -657,7 +657,7 @@ public class EditProfile extends Fragment implements Constants {
      * dialing code comes from the spinner. The length is measured on the untrimmed text and must
      * be 6 to 11 characters inclusive; for example, "98765" fails and "9876543210" passes.
      */
-    public void Is_Valid_ContactNo(EditText contactNo, String validContact, Spinner countryCode, String countryCode1) {
+    public void Is_Valid_ContactNo(EditText contactNo, String validContact, Spinner countryCode, String selectedCountryCode) {
         if (contactNo.getText().toString().trim().equalsIgnoreCase("")) {
             validationError = "Please enter Contact Number";
             iscontactNum = false;
