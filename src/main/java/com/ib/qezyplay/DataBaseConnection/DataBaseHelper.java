@@ -31,7 +31,7 @@ public class DataBaseHelper extends SQLiteOpenHelper implements DBConstants {
     private DataBaseHelper(Context context) {
         // Database file name and schema version 2; raising the version number makes onUpgrade run
         // on existing installs.
-        super(context, "tradmin_newqezy", null, 2);
+        super(context, DATABASE_NAME, null, DATABSE_VERSION);
         this.context = context;
     }
 
