@@ -29,7 +29,7 @@ public class GetInfo implements DBConstants {
         Cursor cursor = null;
         try {
              String GET_NAME = "select meta_description,name from bouquets where status = 1 ";
-            Log.v("GetInfo",GET_NAME);
+            Log.v(LOGTAG_GETINFO,GET_NAME);
             db = DataBaseHelper.getDbInstance(context).getReadableDatabase();
             cursor = db.rawQuery(GET_NAME,null);
 
