@@ -122,14 +122,14 @@ public class GetInfo implements DBConstants {
      * order is textual, e.g. "10" sorts before "9".
      */
     public Cursor getImageName(){
-        Cursor strName = null;
+        Cursor cursor = null;
         try {
             String get_name = "select id,name , meta_description , imageldpiUrl , downloadUrl from bouquets where status = 1 ORDER BY priority";
             db = DataBaseHelper.getDbInstance(context).getReadableDatabase();
-             strName = db.rawQuery(get_name,null);
+             cursor = db.rawQuery(get_name,null);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return strName;
+        return cursor;
     }
 }
