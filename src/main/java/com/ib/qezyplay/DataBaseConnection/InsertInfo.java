@@ -934,8 +934,6 @@ public class InsertInfo implements DBConstants
             values.put("category","");
             result = db.insert("channels", null, values);
 
-            // vodUrl here begins with a single quote character, which is stored as part of the
-            // value.
             values.put("id","938");
             values.put("name","SA TV- Bangladeshi Idol");
             values.put("Url","prirono://streams.prirono.net/exampleco/vod/QP/ch47-vod.mp4");
