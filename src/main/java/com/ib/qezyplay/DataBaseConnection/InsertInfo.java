@@ -1408,16 +1408,17 @@ public class InsertInfo implements DBConstants
         return result;
     }
     /**
-     * Restores profiles and their channel links. hm maps a server profile id to its name, and hm1
-     * and hm3 map the same key to the image URL and the download URL. Every inserted profile gets
-     * pUserId from the "oldid" preference, or "" if that preference is unset.
+     * Restores profiles and their channel links. profileNames maps a server profile id to its
+     * name, and profileImages and profileDownloadUrls map the same key to the image URL and the
+     * download URL. Every inserted profile gets pUserId from the "oldid" preference, or "" if
+     * that preference is unset.
      */
-    public void restore(LinkedHashMap hm,LinkedHashMap hm1,LinkedHashMap hm3 ,JSONArray responseString) {
-        ArrayList<String> al = new ArrayList<String>();
-        ArrayList<String> al2 = new ArrayList<String>();
+    public void restore(LinkedHashMap profileNames,LinkedHashMap profileImages,LinkedHashMap profileDownloadUrls ,JSONArray profiles) {
+        ArrayList<String> storedServerIds = new ArrayList<String>();
+        ArrayList<String> linkedChannelIds = new ArrayList<String>();
 
         ContentValues values = new ContentValues();
-        ContentValues values1 = new ContentValues();
+        ContentValues linkValues = new ContentValues();
 
         Iterator itr;
         String key, name;
@@ -1425,41 +1426,41 @@ public class InsertInfo implements DBConstants
         // every restored profile gets an empty pUserId.
         SharedPreferences pref  = context.getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
         String id  = pref.getString("oldid", "");
-        String str = " select pServerId from profiles";
+        String selectServerIds = " select pServerId from profiles";
         SQLiteDatabase db = DataBaseHelper.getDbInstance(context).getWritableDatabase();
         // Collects the server ids already stored, so profiles present before the restore are not
         // inserted again.
-        Cursor cr = db.rawQuery(str, null);
-        if (cr.getCount() > 0) {
-            while (cr.moveToNext()) {
-                al.add(cr.getString(cr.getColumnIndex("pServerId")));
+        Cursor serverIdCursor = db.rawQuery(selectServerIds, null);
+        if (serverIdCursor.getCount() > 0) {
+            while (serverIdCursor.moveToNext()) {
+                storedServerIds.add(serverIdCursor.getString(serverIdCursor.getColumnIndex("pServerId")));
             }
         }
-        cr.close();
+        serverIdCursor.close();
 
-        // Channel ids already linked to profiles are collected into al2.
-        String channel = " select channel_id from profile_vs_channels";
+        // Channel ids already linked to profiles are collected into linkedChannelIds.
+        String selectChannelIds = " select channel_id from profile_vs_channels";
         db = DataBaseHelper.getDbInstance(context).getWritableDatabase();
-        Cursor cr1 = db.rawQuery(channel, null);
-        if (cr1.getCount() > 0) {
-            while (cr1.moveToNext()) {
-                al2.add(cr1.getString(cr1.getColumnIndex("channel_id")));
+        Cursor channelIdCursor = db.rawQuery(selectChannelIds, null);
+        if (channelIdCursor.getCount() > 0) {
+            while (channelIdCursor.moveToNext()) {
+                linkedChannelIds.add(channelIdCursor.getString(channelIdCursor.getColumnIndex("channel_id")));
             }
         }
-        cr1.close();
-        // Keys are visited in the LinkedHashMap's insertion order. A key missing from hm1 or hm3
-        // yields null, which is put as a NULL column value.
-        itr = hm.keySet().iterator();
+        channelIdCursor.close();
+        // Keys are visited in the LinkedHashMap's insertion order. A key missing from profileImages
+        // or profileDownloadUrls yields null, which is put as a NULL column value.
+        itr = profileNames.keySet().iterator();
 
         // Insert only the profiles whose server id is not stored yet.
         while (itr.hasNext()) {
             key = (String) itr.next();
             // The duplicate check is a linear search per key and compares strings exactly, so "12"
             // and "12 " count as different ids.
-            if (!al.contains(key)) {
-                name = (String) hm.get(key);
-                String imageURl = (String) hm1.get(key);
-                String downloadUrl = (String) hm3.get(key);
+            if (!storedServerIds.contains(key)) {
+                name = (String) profileNames.get(key);
+                String imageURl = (String) profileImages.get(key);
+                String downloadUrl = (String) profileDownloadUrls.get(key);
                 // values is reused for each profile, but all five keys are set every time, so
                 // nothing carries over between profiles.
                 values.put("pUserId", id);
@@ -1471,23 +1472,23 @@ public class InsertInfo implements DBConstants
                 db.insert("profiles", null, values);
             }
         }
-        // Each element of responseString must hold a "profileVsChannels" array. A missing key or
+        // Each element of profiles must hold a "profileVsChannels" array. A missing key or
         // field throws JSONException, which ends the whole loop, and links inserted before that
         // point stay.
         try{
-            for(int i = 0; i <responseString.length(); i++) {
-                JSONObject results = responseString.getJSONObject(i);
+            for(int i = 0; i <profiles.length(); i++) {
+                JSONObject results = profiles.getJSONObject(i);
                 JSONArray getProfileChannels = results.getJSONArray("profileVsChannels");
                 for(int j =0; j<getProfileChannels.length(); j++) {
                     JSONObject getChannelObject = getProfileChannels.getJSONObject(j);
                     // Link rows are inserted without checking existing rows, so running restore
                     // twice with the same response stores each link twice unless the table's
                     // constraints reject it.
-                    values1.put("profile_id",getChannelObject.getString("profile_id").toString());
-                    values1.put("channel_id",getChannelObject.getString("channel_id").toString());
+                    linkValues.put("profile_id",getChannelObject.getString("profile_id").toString());
+                    linkValues.put("channel_id",getChannelObject.getString("channel_id").toString());
                     // The JSON "id" of the link is stored as pcCreatedId, not as the row id.
-                    values1.put("pcCreatedId",getChannelObject.getString("id").toString());
-                    db.insert("profile_vs_channels",null,values1);
+                    linkValues.put("pcCreatedId",getChannelObject.getString("id").toString());
+                    db.insert("profile_vs_channels",null,linkValues);
                 }
             }
         }catch (Exception e){
