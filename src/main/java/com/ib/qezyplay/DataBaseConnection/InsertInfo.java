@@ -1484,10 +1484,10 @@ public class InsertInfo implements DBConstants
                     // Link rows are inserted without checking existing rows, so running restore
                     // twice with the same response stores each link twice unless the table's
                     // constraints reject it.
-                    linkValues.put("profile_id",getChannelObject.getString("profile_id").toString());
-                    linkValues.put("channel_id",getChannelObject.getString("channel_id").toString());
+                    linkValues.put("profile_id",getChannelObject.getString("profile_id"));
+                    linkValues.put("channel_id",getChannelObject.getString("channel_id"));
                     // The JSON "id" of the link is stored as pcCreatedId, not as the row id.
-                    linkValues.put("pcCreatedId",getChannelObject.getString("id").toString());
+                    linkValues.put("pcCreatedId",getChannelObject.getString("id"));
                     db.insert("profile_vs_channels",null,linkValues);
                 }
             }
