@@ -36,11 +36,12 @@ public class liveInsertInfo implements DBConstants {
     public long insertBouquet() {
         // Holds only the result of the most recent insert. SQLiteDatabase.insert returns the new
         // row id, or -1 when SQLite rejects the row, for example on a duplicate primary key. A
-        // return of 3 therefore says nothing about whether the first two rows went in.
+        // return of 7, the last bouquet's id and so its row id, therefore says nothing about
+        // whether the first two rows went in.
         long rowsId = 0;
         dataBaseHelper = DataBaseHelper.getDbInstance(context);
         db = dataBaseHelper.getWritableDatabase();
-        // One ContentValues is reused for every row. Each block below sets the same nineteen keys,
+        // One ContentValues is reused for every row. Each block below sets the same twenty keys,
         // so no value from an earlier bouquet leaks into a later one. A key added to only one
         // block would be carried into every row after it.
         ContentValues val = new ContentValues();
