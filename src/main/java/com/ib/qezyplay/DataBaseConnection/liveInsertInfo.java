@@ -1603,9 +1603,8 @@ public class liveInsertInfo implements DBConstants {
         // A separate ContentValues for link rows. All three of its keys are rewritten on every
         // pass, so no value leaks between links.
         ContentValues contentValues1 = new ContentValues();
-        // Mode 0 is Context.MODE_PRIVATE. If "oldid" was never saved, every restored profile gets
-        // an empty pUserId.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.ib.qezyplay", 0);
+        // If "oldid" was never saved, every restored profile gets an empty pUserId.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
         String oldId = sharedPreferences.getString("oldid","");
         String select = " select pServerId from profiles";
         dataBaseHelper = DataBaseHelper.getDbInstance(context);
