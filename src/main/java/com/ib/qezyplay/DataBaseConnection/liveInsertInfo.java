@@ -1596,13 +1596,13 @@ public class liveInsertInfo implements DBConstants {
     /**
      * Re-inserts the profiles and profile-channel links that are not yet in the local database.
      */
-    public void restore(LinkedHashMap pName, LinkedHashMap pImage, LinkedHashMap pProfileImageId, LinkedHashMap pProfileChannelsId) {
+    public void restore(LinkedHashMap pName, LinkedHashMap pImage, LinkedHashMap pChannelProfileId, LinkedHashMap pProfileChannelsId) {
         ArrayList<String> serverId = new ArrayList<>();
         ArrayList<String> channelId = new ArrayList<>();
         ContentValues val = new ContentValues();
         // A separate ContentValues for link rows. All three of its keys are rewritten on every
         // pass, so no value leaks between links.
-        ContentValues contentValues1 = new ContentValues();
+        ContentValues linkValues = new ContentValues();
         // If "oldid" was never saved, every restored profile gets an empty pUserId.
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
         String oldId = sharedPreferences.getString("oldid","");
@@ -1617,12 +1617,12 @@ public class liveInsertInfo implements DBConstants {
                 serverId.add(cur.getString(cur.getColumnIndex("pServerId")));
         // Loads every channel_id already linked to any profile. The skip test below compares only
         // the channel id, not the profile id.
-        String s1 = " select channel_id from profile_vs_channels";
+        String selectChannelIds = " select channel_id from profile_vs_channels";
         dataBaseHelper = DataBaseHelper.getDbInstance(context);
         db = dataBaseHelper.getWritableDatabase();
         // The cursor variable is reassigned here, and the database handle is obtained again from
         // the same helper instance.
-        cur = db.rawQuery(s1,null);
+        cur = db.rawQuery(selectChannelIds,null);
         if (cur.getCount() > 0)
             while (cur.moveToNext())
                 channelId.add(cur.getString(cur.getColumnIndex("channel_id")));
@@ -1647,21 +1647,21 @@ public class liveInsertInfo implements DBConstants {
                 db.insert("profiles", null, val);
             }
         }
-        // Keys of pProfileImageId are channel ids, and each value is the profile id for that
+        // Keys of pChannelProfileId are channel ids, and each value is the profile id for that
         // channel. pProfileChannelsId supplies pcCreatedId under the same channel key. Because the
         // maps are keyed by channel, each channel can be restored with at most one profile.
-        for (Iterator ChannelProfile = pProfileImageId.keySet().iterator(); ChannelProfile.hasNext(); ) {
-            String channel_Id = (String) ChannelProfile.next();
+        for (Iterator channelIterator = pChannelProfileId.keySet().iterator(); channelIterator.hasNext(); ) {
+            String channel_Id = (String) channelIterator.next();
             // A channel already present in profile_vs_channels is skipped even if it is linked to
             // a different profile.
             if (!channelId.contains(channel_Id)) {
-                String profile_Id = (String) pProfileImageId.get(channel_Id);
+                String profile_Id = (String) pChannelProfileId.get(channel_Id);
                 String combId = (String) pProfileChannelsId.get(channel_Id);
-                contentValues1.put("pcCreatedId", combId);
-                contentValues1.put("channel_id", channel_Id);
-                contentValues1.put("profile_id", profile_Id);
+                linkValues.put("pcCreatedId", combId);
+                linkValues.put("channel_id", channel_Id);
+                linkValues.put("profile_id", profile_Id);
                 // As with profiles, a failed insert returns -1 and is not checked.
-                db.insert("profile_vs_channels", null, contentValues1);
+                db.insert("profile_vs_channels", null, linkValues);
             }
         }
     }
