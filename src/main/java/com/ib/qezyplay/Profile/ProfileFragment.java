@@ -6,6 +6,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -433,7 +434,7 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                                     System.err.println(" HomeFragment : " + aboolean);
                                     if (aboolean) {
                                         String name = null;
-                                        SharedPreferences spref = getActivity().getSharedPreferences("ExternalFolder", 0);
+                                        SharedPreferences spref = getActivity().getSharedPreferences("ExternalFolder", Context.MODE_PRIVATE);
                                         spref.getString("path", "");
                                         String str_delete_profile = editText_delete.getText().toString().trim();
 
@@ -483,7 +484,7 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                                                 if(arrayListMainProfiles.size()>0){
                                                     arrayListMainProfiles.clear();
                                                 }
-                                                SharedPreferences prefs = getActivity().getSharedPreferences("com.ib.qezyplay", 0);
+                                                SharedPreferences prefs = getActivity().getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
                                                 String uId = prefs.getString("oldid", "");
 
 
@@ -515,7 +516,7 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                                                 // "profileDeleteId" preferences rather than task
                                                 // arguments, so this write has to happen before
                                                 // execute().
-                                                SharedPreferences.Editor editor = getActivity().getSharedPreferences("profileDeleteId", 0).edit();
+                                                SharedPreferences.Editor editor = getActivity().getSharedPreferences("profileDeleteId", Context.MODE_PRIVATE).edit();
                                                 editor.putString("ProfileDId", pIdDelete);
                                                 editor.commit();
 
@@ -577,9 +578,9 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
     @Override
     public void onResume() {
         super.onResume();
-        SharedPreferences spref = getActivity().getSharedPreferences("com.ib.qezyplay", 0);
+        SharedPreferences spref = getActivity().getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
         String userId = spref.getString("oldid", "");
-        spref = getActivity().getSharedPreferences("ExternalFolder", 0);
+        spref = getActivity().getSharedPreferences("ExternalFolder", Context.MODE_PRIVATE);
         spref.getString("path", "");
         // The list is cleared only when it is read again, so without a network the grid keeps
         // the profiles it shows.
