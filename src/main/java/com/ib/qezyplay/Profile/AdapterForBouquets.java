@@ -22,7 +22,7 @@ public class AdapterForBouquets extends Activity {
     private Button button;
     private ProfileImageInsidePage profileImageInsidePage;
     private Activity activity;
-    private Boolean aboolean = false;
+    private Boolean sessionValid = false;
     private Login login;
 
 
@@ -53,8 +53,8 @@ public class AdapterForBouquets extends Activity {
             public void onClick(View view) {
                 // The session is checked on every click; a failed check logs out instead of
                 // adding.
-                aboolean = login.sessionCheck(getApplicationContext(),activity);
-                if (aboolean) {
+                sessionValid = login.sessionCheck(getApplicationContext(),activity);
+                if (sessionValid) {
                     // An empty selection shows an error and keeps the activity open.
                     if (MyAppData.channels_profile_add.size() == 0) {
                         showDialog("Please select channels to add", "Add Channel(s) Failed !");

@@ -36,7 +36,7 @@ public class AdapterForChannels  extends Fragment implements DBConstants{
     private TextView textView;
     private String bou_Id,bou_name;
     private Activity activity;
-    private Boolean aboolean = false;
+    private Boolean sessionValid = false;
     private Login login;
 
 
@@ -89,9 +89,9 @@ public class AdapterForChannels  extends Fragment implements DBConstants{
             public void onClick(View view)
             {
 
-                aboolean = login.sessionCheck(getActivity().getApplicationContext(),activity);
-                System.err.println(" HomeFragment : "+String.valueOf(aboolean));
-                if(aboolean)
+                sessionValid = login.sessionCheck(getActivity().getApplicationContext(),activity);
+                System.err.println(" HomeFragment : "+String.valueOf(sessionValid));
+                if(sessionValid)
                 {
                     // Tapping the title pops back to the bouquet list, which is only possible
                     // after the session check passes.

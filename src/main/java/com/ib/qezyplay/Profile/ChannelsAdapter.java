@@ -54,8 +54,8 @@ public class ChannelsAdapter extends ArrayAdapter<Channels> {
                 public void onClick(View view) {
 
                     Login login = new Login();
-                    Boolean aboolean = login.sessionCheck(context,activity);
-                    if(aboolean) {
+                    Boolean sessionValid = login.sessionCheck(context,activity);
+                    if(sessionValid) {
                         CheckBox cb = (CheckBox) view;
                         Channels country = (Channels) cb.getTag();
                         // The state is saved in the model so that a rebind shows the same check.

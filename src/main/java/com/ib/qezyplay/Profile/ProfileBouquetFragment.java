@@ -40,7 +40,7 @@ public class ProfileBouquetFragment  extends Fragment implements DBConstants{
     private ArrayList<Bouquets> bouquetsArrayList = new ArrayList<>();
     private BouquetsAdapter bouquetsAdapter;
     private Login login;
-    private Boolean aboolean = false;
+    private Boolean sessionValid = false;
 
 
     public ProfileBouquetFragment(){
@@ -90,8 +90,8 @@ public class ProfileBouquetFragment  extends Fragment implements DBConstants{
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                    if (aboolean) {
+                    sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                    if (sessionValid) {
                         TextView textView = (TextView) view.findViewById(R.id.profile_bouq_id);
                         TextView textView1 = (TextView) view.findViewById(R.id.profile_bouq_name);
                         // The id is read from the clicked row's text view, not from the adapter

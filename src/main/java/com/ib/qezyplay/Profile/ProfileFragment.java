@@ -84,9 +84,9 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
             @Override
             public void onClick(View view) {
                 if (new ServiceManager(getActivity().getApplicationContext()).checkNetworkOn()) {
-                    Boolean aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                    Boolean sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
 
-                    if (aboolean) {
+                    if (sessionValid) {
                         // The count of the main grid decides the limit, so at most four profiles
                         // can be added from this screen; with a fifth attempt the user gets the
                         // limit message instead of the dialog.
@@ -108,8 +108,8 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                             profileRoundImageView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    Boolean aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                                    if (aboolean) {
+                                    Boolean sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                                    if (sessionValid) {
                                         final Dialog dialog1 = new Dialog(getActivity());
                                         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                         dialog1.setContentView(R.layout.profileimagesadd);
@@ -169,8 +169,8 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                                         gridViewProfileImages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                             @Override
                                             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
-                                                Boolean aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                                                if (aboolean) {
+                                                Boolean sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                                                if (sessionValid) {
                                                     // The loop only matches pos against map indexes, so
                                                     // position i is taken from pImagesHashmapNew by
                                                     // insertion order; this relies on the grid holding
@@ -205,9 +205,9 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                             btnCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    Boolean aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                                    System.err.println(" HomeFragment : " + aboolean);
-                                    if (aboolean) {
+                                    Boolean sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                                    System.err.println(" HomeFragment : " + sessionValid);
+                                    if (sessionValid) {
                                         dialog.cancel();
                                     } else {
                                         login.LogOut(getActivity().getApplicationContext(), getActivity());
@@ -221,8 +221,8 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                             button_done.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Boolean aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                                    if (aboolean) {
+                                    Boolean sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                                    if (sessionValid) {
                                         if (snames.isEmpty()) {
                                             showDialog("Please choose image", "Add New Profile Failed!");
                                         } else if (editText.getText().toString().isEmpty()) {
@@ -365,8 +365,8 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
         gridViewMainProfile.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Boolean aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                if (aboolean) {
+                Boolean sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                if (sessionValid) {
                     TextView textView = (TextView) view.findViewById(R.id.profile_main_name);
                     String pr_name = textView.getText().toString().trim();
                     db = dataBaseHelper.getDbInstance(getActivity().getApplicationContext()).getReadableDatabase();
@@ -411,8 +411,8 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
             @Override
             public void onClick(View v) {
                 if (new ServiceManager(getActivity().getApplicationContext()).checkNetworkOn()) {
-                    Boolean aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                    if (aboolean) {
+                    Boolean sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                    if (sessionValid) {
                         if ((arrayListMainProfiles.size()) == 0) {
                             showDialog("You don't have any profile to delete", " Delete Profile Failed!");
                         } else {
@@ -430,9 +430,9 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                             button_yes.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Boolean aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                                    System.err.println(" HomeFragment : " + aboolean);
-                                    if (aboolean) {
+                                    Boolean sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                                    System.err.println(" HomeFragment : " + sessionValid);
+                                    if (sessionValid) {
                                         String name = null;
                                         SharedPreferences spref = getActivity().getSharedPreferences("ExternalFolder", Context.MODE_PRIVATE);
                                         spref.getString("path", "");
@@ -537,8 +537,8 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                             button_no.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Boolean aboolean = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                                    if (aboolean) {
+                                    Boolean sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                                    if (sessionValid) {
                                         dialog1.dismiss();
                                     } else {
                                         login.LogOut(getActivity().getApplicationContext(), getActivity());
