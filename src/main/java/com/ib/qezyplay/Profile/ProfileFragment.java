@@ -61,7 +61,7 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
     private ArrayList<String> namesArrayList = new ArrayList<>(), nArrayList = new ArrayList<>();
     private ArrayList<ImageProfile> arrayListImages = new ArrayList<>();
     private ArrayList<ImageMainProfile> arrayListMainProfiles = new ArrayList<>();
-    private ArrayList<String> snames = new ArrayList<>(), imageNAmes = new ArrayList<>();
+    private ArrayList<String> imageUrls = new ArrayList<>(), imageNames = new ArrayList<>();
     private String pIdDelete, pId, DOWNLOAD_URL;
 
     @Override
@@ -133,7 +133,6 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                                                     // with its imagexxhdpiurl appended; the map key is
                                                     // the entry's name, which add later sends to the
                                                     // server and stores as profileImage.
-                                                    String s = jsonArray.getJSONObject(i).getString("download_url") + jsonArray.getJSONObject(i).getString("imagexxhdpiurl");
                                                     pImagesHashmapNew.put(jsonArray.getJSONObject(i).getString("name"), jsonArray.getJSONObject(i).getString("download_url") + jsonArray.getJSONObject(i).getString("imagexxhdpiurl"));
                                                 }
                                             }
@@ -178,12 +177,12 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                                                     for (int i = 0; i < pImagesHashmapNew.size(); i++) {
                                                         if (i == pos) {
                                                             position = i;
-                                                            // snames and imageNAmes grow together on every pick;
+                                                            // imageUrls and imageNames grow together on every pick;
                                                             // add uses their last entries, so only the most
                                                             // recent choice counts until both lists are cleared
                                                             // after a request that does not throw.
-                                                            snames.add(pImagesHashmapNew.getValue(i));
-                                                            imageNAmes.add(pImagesHashmapNew.getKey(i));
+                                                            imageUrls.add(pImagesHashmapNew.getValue(i));
+                                                            imageNames.add(pImagesHashmapNew.getKey(i));
                                                             Picasso.with(getActivity().getApplicationContext()).load(pImagesHashmapNew.getValue(i)).into(profileRoundImageView);
                                                             dialog1.dismiss();
                                                             break;
@@ -223,7 +222,7 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                                 public void onClick(View v) {
                                     Boolean sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
                                     if (sessionValid) {
-                                        if (snames.isEmpty()) {
+                                        if (imageUrls.isEmpty()) {
                                             showDialog("Please choose image", "Add New Profile Failed!");
                                         } else if (editText.getText().toString().isEmpty()) {
                                             showDialog("Please enter Profile name", "Add New Profile Failed!");
@@ -270,13 +269,13 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                                                     if (existsvalue == true) {
                                                         showDialog("Profile name already exists", "Add New Profile Failed!");
                                                     } else {
-                                                        // i is the index of the latest pick in both snames
-                                                        // and imageNAmes, which always grow in step, so both
+                                                        // i is the index of the latest pick in both imageUrls
+                                                        // and imageNames, which always grow in step, so both
                                                         // lookups below return values from the same pick.
-                                                        int i = snames.size() - 1;
+                                                        int i = imageUrls.size() - 1;
                                                         // The new tile is shown before the server answers,
                                                         // so it appears even if the add request fails.
-                                                        arrayListMainProfiles.add(new ImageMainProfile(snames.get(i), editText.getText().toString()));
+                                                        arrayListMainProfiles.add(new ImageMainProfile(imageUrls.get(i), editText.getText().toString()));
                                                         profileImageMainAdapter = new ProfileImageMainAdapter(getActivity().getApplicationContext(), R.layout.profilemainitem, arrayListMainProfiles);
                                                         gridViewMainProfile.setAdapter(profileImageMainAdapter);
                                                         SharedPreferences.Editor spref = getActivity().getSharedPreferences("profileName", getActivity().MODE_PRIVATE).edit();
@@ -288,7 +287,7 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
 
 
                                                         final AsyncTaskToAddProfiles asyncTaskToAddProfiles = new AsyncTaskToAddProfiles();
-                                                        String s = imageNAmes.get(i);
+                                                        String imageName = imageNames.get(i);
 
                                                         // The server id of this add alone: a rejected or
                                                         // failed add stores none.
@@ -298,7 +297,7 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                                                             // completes. The arguments are the user id read at
                                                             // view creation, the typed name and the chosen image
                                                             // name.
-                                                            String result = asyncTaskToAddProfiles.execute(userId, editText.getText().toString(), s).get();
+                                                            String result = asyncTaskToAddProfiles.execute(userId, editText.getText().toString(), imageName).get();
                                                             JSONObject jsonObject = new JSONObject(result);
 
                                                             // pId is set only when the status is "1"; otherwise
@@ -313,8 +312,8 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                                                             // request and parsing do not throw; after an
                                                             // exception they keep the pick, so pressing done
                                                             // again reuses it.
-                                                            snames.clear();
-                                                            imageNAmes.clear();
+                                                            imageUrls.clear();
+                                                            imageNames.clear();
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
@@ -329,7 +328,7 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                                                         // profileImage holds the picker name rather than a
                                                         // full URL; screens that read this row rebuild the
                                                         // URL by putting downloadurl in front of it.
-                                                        contentValues.put("profileImage", s);
+                                                        contentValues.put("profileImage", imageName);
                                                         contentValues.put("downloadurl", DOWNLOAD_URL);
 
                                                         // The local row is inserted whether or not the
@@ -496,14 +495,14 @@ public class ProfileFragment extends Fragment implements DBConstants, Constants 
                                                     // open.
                                                     get_profiles = "select name , profileImage from profiles where pUserId = " + uId;
                                                     db = dataBaseHelper.getDbInstance(getActivity().getApplicationContext()).getReadableDatabase();
-                                                    Cursor cursor2 = db.rawQuery(get_profiles, null);
-                                                    if (cursor2.getCount() > 0) {
-                                                        while (cursor2.moveToNext()) {
+                                                    Cursor cursor = db.rawQuery(get_profiles, null);
+                                                    if (cursor.getCount() > 0) {
+                                                        while (cursor.moveToNext()) {
                                                             // Here the URL is built from the current
                                                             // DOWNLOAD_URL, not from each row's stored
                                                             // downloadurl as onResume does.
-                                                            String url = DOWNLOAD_URL + cursor2.getString(cursor2.getColumnIndex("profileImage"));
-                                                            arrayListMainProfiles.add(new ImageMainProfile(url, cursor2.getString(cursor2.getColumnIndex("name"))));
+                                                            String url = DOWNLOAD_URL + cursor.getString(cursor.getColumnIndex("profileImage"));
+                                                            arrayListMainProfiles.add(new ImageMainProfile(url, cursor.getString(cursor.getColumnIndex("name"))));
                                                         }
                                                     }
                                                     profileImageMainAdapter = new ProfileImageMainAdapter(getActivity().getApplicationContext(), R.layout.profilemainitem, arrayListMainProfiles);
