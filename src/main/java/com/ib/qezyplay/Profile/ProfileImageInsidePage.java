@@ -81,7 +81,7 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
      */
     private ArrayList<String> duplicate = new ArrayList<String>();
     private ArrayList<String> pCID = new ArrayList<String>();
-    private ArrayList<String> pCID1 = new ArrayList<String>();
+    private ArrayList<String> profileNames = new ArrayList<String>();
     private String pCId;
     /**
      * This is the list shown in the view. Both onResume and addingchannels rebuild it, and the
@@ -155,7 +155,7 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                     dialog.setContentView(R.layout.profilerename);
                     dialog.setTitle("Rename Your Profile ");
                     final Button button_rename = (Button) dialog.findViewById(R.id.rename_done_profile);
-                    final Button button_renmae_can = (Button) dialog.findViewById(R.id.rename_cancel_profile);
+                    final Button button_rename_cancel = (Button) dialog.findViewById(R.id.rename_cancel_profile);
                     final EditText editText = (EditText) dialog.findViewById(R.id.edit_text_rename_profile);
 
                     // Validates the entered name, then updates the local database and the rename task
@@ -167,14 +167,14 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                                         mcontext.MODE_PRIVATE);
                                 sharedPreferences.getString("prname", "");
                                 String id = sharedPreferences.getString("pid", "");
-                                // Every profile name is loaded into pCID1 for the duplicate check.
+                                // Every profile name is loaded into profileNames for the duplicate check.
                                 // The list is cleared only after a successful rename.
                                 String get_profile_names = " select name from profiles";
                                 db = DataBaseHelper.getDbInstance(getActivity().getApplicationContext()).getReadableDatabase();
                                 Cursor cursor = db.rawQuery(get_profile_names, null);
                                 if (cursor.getCount() > 0) {
                                     while (cursor.moveToNext()) {
-                                        pCID1.add(cursor.getString(cursor.getColumnIndex("name")));
+                                        profileNames.add(cursor.getString(cursor.getColumnIndex("name")));
                                     }
                                 }
                                 final String rename_Str = editText.getText().toString().trim();
@@ -184,7 +184,7 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                                     showDialog("Profile name should be 3 to 10 alpha numeric characters", " Add New Profile Failed ! ");                                                               // profile name should be 3-10 characters
                                 } else if (editText.getText().toString().substring(0, 1).matches("[0-9]")) {
                                     showDialog("Profile name cannot start with number and cannot contain special character", "Rename Profile Failed !");                                                                       // profile name must not start with a digit
-                                } else if (containsCaseInsensitive(rename_Str, pCID1)) {                                                                                        // Check for the names
+                                } else if (containsCaseInsensitive(rename_Str, profileNames)) {                                                                                        // Check for the names
                                     showDialog("Profile Name already exists.", "Rename Profile Failed !");                                                                   // Profile name already exists
                                 } else {
                                     db = DataBaseHelper.getDbInstance(getActivity().getApplicationContext()).getWritableDatabase();     // accessing writable database
@@ -197,7 +197,7 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                                     AsyncTaskToRenameProfile asyncTaskToRenameProfile = new AsyncTaskToRenameProfile(getActivity().getApplicationContext());
                                     asyncTaskToRenameProfile.execute(pCId, rename_Str);
                                     textView1.setText(rename_Str);
-                                    pCID1.clear();
+                                    profileNames.clear();
                                     dialog.dismiss();
                                 }
                             } else {
@@ -207,7 +207,7 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                     });
 
                     // Closes the rename dialog
-                    button_renmae_can.setOnClickListener(new View.OnClickListener() {
+                    button_rename_cancel.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             isSessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
                             if (isSessionValid) {
@@ -240,11 +240,11 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                         TextView textView4 = (TextView) view.findViewById(R.id.txtView_p_channel_image_id);
                         String meta = " select meta_data from channels where name = ?";
                         db = DataBaseHelper.getDbInstance(getActivity().getApplicationContext()).getReadableDatabase();
-                        Cursor curso1 = db.rawQuery(meta, new String[]{textView1.getText().toString()});
+                        Cursor cursor = db.rawQuery(meta, new String[]{textView1.getText().toString()});
                         // If more than one channel has this name, the meta data from the last row
                         // is the one kept.
-                        while (curso1.moveToNext()) {
-                            MyAppData.getInstance().setCHANNEL_META_DATA(curso1.getString(curso1.getColumnIndex("meta_data")));
+                        while (cursor.moveToNext()) {
+                            MyAppData.getInstance().setCHANNEL_META_DATA(cursor.getString(cursor.getColumnIndex("meta_data")));
                         }
                         String c_name = textView1.getText().toString();
                         String c_path = textView3.getText().toString();
@@ -360,7 +360,7 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
             // An empty image URL, or the literal string "null", falls back to the default image
             // file name in the custom folder.
             if (value2.length() != 0 && !value2.equals("null")) {
-                String result = main(value2);                                            // filename from url
+                String result = fileNameFromUrl(value2);                                            // filename from url
                 String path1 = _path.concat("/");
                 String total_path = path1.concat(result);                                //  Total_Path for Storage to UI
                 String chanel_url = map3.get(key);
@@ -459,12 +459,12 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                 Cursor cursor2 = db.rawQuery(get_p_c_info, null);
                 if (cursor2.getCount() > 0) {
                     while (cursor2.moveToNext()) {
-                        String result = main(cursor2.getString(cursor2.getColumnIndex("imageldpiUrl")));   // filename from whole url
+                        String result = fileNameFromUrl(cursor2.getString(cursor2.getColumnIndex("imageldpiUrl")));   // filename from whole url
                         String _path = path.concat("/");
                         String total_path = _path.concat(result);                                               // Total_Path for Storage to UI
                         new File(path, result);
-                        GetChannelURL ss = new GetChannelURL();
-                        String bou_value = ss.channelStatus(getActivity(), "" + Integer.parseInt(pCID.get(j)));
+                        GetChannelURL getChannelURL = new GetChannelURL();
+                        String bou_value = getChannelURL.channelStatus(getActivity(), "" + Integer.parseInt(pCID.get(j)));
                         // A channelStatus result of "0" hides the channel from the list, even
                         // though it is still linked to the profile.
                         if (!bou_value.equals("0")) {
@@ -496,11 +496,11 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
     }
 
     // To remove channel
-    public void remove_channel(String sChannelName, Context context) {
+    public void remove_channel(String combId, Context context) {
         AsyncTaskToProfiledeleteChannel asyncTaskToProfiledeleteChannel = new AsyncTaskToProfiledeleteChannel(context);
-        asyncTaskToProfiledeleteChannel.execute(sChannelName);
+        asyncTaskToProfiledeleteChannel.execute(combId);
         String get_channel_info = " select id , channel_id from profile_vs_channels where " +
-                "pcCreatedId = " + sChannelName;
+                "pcCreatedId = " + combId;
         db = DataBaseHelper.getDbInstance(context).getReadableDatabase();
         Cursor curs_del = db.rawQuery(get_channel_info, null);
         if (curs_del.getCount() > 0) {
@@ -570,12 +570,12 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                 MyAppData.getInstance().setCheck_streamLive(false);
                 MyAppData.getInstance().setCheck_streamVod(true);
                 MyAppData.getInstance().setSystem_status(0);
-                String GET_BOU_NAME = "select vodUrl from channels where id = " + channel_id;
+                String get_vod_url = "select vodUrl from channels where id = " + channel_id;
                 db = DataBaseHelper.getDbInstance(getActivity().getApplicationContext()).getReadableDatabase();
-                Cursor cursor2 = db.rawQuery(GET_BOU_NAME, null);
-                if (cursor2.getCount() > 0) {
-                    while (cursor2.moveToNext()) {
-                        String vodUrl = cursor2.getString(cursor2.getColumnIndex("vodUrl"));
+                Cursor cursor = db.rawQuery(get_vod_url, null);
+                if (cursor.getCount() > 0) {
+                    while (cursor.moveToNext()) {
+                        String vodUrl = cursor.getString(cursor.getColumnIndex("vodUrl"));
 
                         // The database may hold the text "null" instead of a SQL NULL, so both
                         // cases are checked before the built-in fallback URL is used.
@@ -598,12 +598,12 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
     }
 
     // delete the channels
-    public boolean deleteChannel(int name) {
-        return db.delete("profile_vs_channels", "id=" + name, null) > 0;
+    public boolean deleteChannel(int id) {
+        return db.delete("profile_vs_channels", "id=" + id, null) > 0;
     }
 
     // file name from the string url
-    public String main(String url) {
+    public String fileNameFromUrl(String url) {
         int len = url.length();
         int endIndex;
         int end, end1 = 0;
@@ -693,7 +693,7 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
             // The image URL is looked up in GetChannelURL.channelURL2 by the file name at the end
             // of the stored image path. getchannelurl is called first so that the map holds an
             // entry for this channel id.
-            ItemsChannels itemsChannels = (ItemsChannels) this.getItem(position);
+            ItemsChannels itemsChannels = this.getItem(position);
             GetChannelURL getChannelURL = new GetChannelURL();
             getChannelURL.getchannelurl(this.getContext(), itemsChannels.getpChannelId());
             String imageName = itemsChannels.getpChannelImagePath().substring(itemsChannels.getpChannelImagePath().lastIndexOf("/") + 1);
@@ -717,7 +717,7 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                         TextView tv1 = (TextView) rl.findViewById(R.id.txtView_p_channel_comb_id);
                         TextView tv = (TextView) rl.findViewById(R.id.txtView_p_channel_image_id);
                         tv.getText().toString();
-                        final String text1 = tv1.getText().toString();
+                        final String combId = tv1.getText().toString();
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setTitle("Delete Channel !");
                         builder.setMessage("Do you want to delete this Channel?").setCancelable(
@@ -730,7 +730,7 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                                         // from the list and the adapter is notified before the
                                         // server and local deletes run, so the UI updates at once.
                                         for (int i = 0; i < arrayListChannel.size(); i++) {
-                                            if (arrayListChannel.get(i).pChannelCombId.equalsIgnoreCase(text1)) {
+                                            if (arrayListChannel.get(i).pChannelCombId.equalsIgnoreCase(combId)) {
                                                 value = i;
                                             }
                                         }
@@ -742,7 +742,7 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                                         // remove_channel only uses the passed context and the
                                         // shared database helper, not this fragment's views or
                                         // fields.
-                                        profileImageInsidePage.remove_channel(text1, context);                                    // To remove channel
+                                        profileImageInsidePage.remove_channel(combId, context);                                    // To remove channel
                                     }
                                 }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
