@@ -24,8 +24,8 @@ public class ProfilesSync
      * its first position.
      */
     private LinkedHashMap<String, String> pNames = new LinkedHashMap<>();
-    private LinkedHashMap<String, String> pNames2 = new LinkedHashMap<>();
-    private LinkedHashMap<String, String> pNames3 = new LinkedHashMap<>();
+    private LinkedHashMap<String, String> pImages = new LinkedHashMap<>();
+    private LinkedHashMap<String, String> pDownloadUrls = new LinkedHashMap<>();
     private SharedPreferences sharedPreferences;
 
 
@@ -41,7 +41,7 @@ public class ProfilesSync
             AsyncTaskToGetProfiles asyncTaskToGetProfiles = new AsyncTaskToGetProfiles(context);
             // get() blocks the calling thread until the task finishes, so this method must not run
             // where blocking is not allowed.
-            response = (String) asyncTaskToGetProfiles.execute(new String[0]).get();
+            response = asyncTaskToGetProfiles.execute().get();
 
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -51,8 +51,8 @@ public class ProfilesSync
                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
 
                 pNames.put(jsonObject1.getString("id").toString(), jsonObject1.getString("name").toString());
-                pNames2.put(jsonObject1.getString("id").toString(), jsonObject1.getString("image").toString());
-                pNames3.put(jsonObject1.getString("id").toString(), jsonObject1.getString("downloadurl").toString());
+                pImages.put(jsonObject1.getString("id").toString(), jsonObject1.getString("image").toString());
+                pDownloadUrls.put(jsonObject1.getString("id").toString(), jsonObject1.getString("downloadurl").toString());
 
                 // Each pass overwrites Download_url, so after the loop it holds the downloadurl of
                 // the last profile in the array.
@@ -64,7 +64,7 @@ public class ProfilesSync
 
            // Reached only if every entry parsed; any JSON error skips the store entirely and
            // leaves the maps partly filled.
-           insertInfo.restore(pNames, pNames2, pNames3, jsonArray);
+           insertInfo.restore(pNames, pImages, pDownloadUrls, jsonArray);
 
         }
         catch(Exception e)
