@@ -42,8 +42,8 @@ public class AdapterForBouquets extends Activity {
         // there and is put on the back stack.
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        ProfileBouquetFragment machinesFragment = new ProfileBouquetFragment();
-        fragmentTransaction.add(R.id.b_main_view, machinesFragment);
+        ProfileBouquetFragment bouquetFragment = new ProfileBouquetFragment();
+        fragmentTransaction.add(R.id.b_main_view, bouquetFragment);
         fragmentTransaction.commit();
 
 

@@ -102,16 +102,16 @@ public class BoquetExpandablelist extends BaseExpandableListAdapter{
 
         }
 
-        final CheckBox iv = (CheckBox) convertView.findViewById(R.id.channelradiobtn);
+        final CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.channelradiobtn);
 
-        iv.setText(child.getChannel_name_profile().toString());
+        checkBox.setText(child.getChannel_name_profile().toString());
         // A recycled row still has the listener of the child it showed before; it is dropped
         // first, so setting this child's state does not change that child's selection.
-        iv.setOnCheckedChangeListener(null);
-        iv.setChecked(child.getState());
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(child.getState());
         // The listener is replaced on each bind, so a recycled row only updates the group and
         // child it shows now.
-        iv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Only a change from the stored selection gets through this guard: a check or an
@@ -144,12 +144,12 @@ public class BoquetExpandablelist extends BaseExpandableListAdapter{
 
         // The check state stored in the map wins over Channels.getState(); setting it runs the
         // listener, whose guard then finds nothing changed.
-        List<Integer> switchList2 = bHashMap.get(groupPosition);
+        List<Integer> checkedPositions = bHashMap.get(groupPosition);
 
-        if (switchList2.contains(childPosition)) {
-            iv.setChecked(true);
+        if (checkedPositions.contains(childPosition)) {
+            checkBox.setChecked(true);
         } else {
-            iv.setChecked(false);
+            checkBox.setChecked(false);
         }
 
 

@@ -57,9 +57,9 @@ public class ChannelsAdapter extends ArrayAdapter<Channels> {
                     Boolean sessionValid = login.sessionCheck(context,activity);
                     if(sessionValid) {
                         CheckBox cb = (CheckBox) view;
-                        Channels country = (Channels) cb.getTag();
+                        Channels channel = (Channels) cb.getTag();
                         // The state is saved in the model so that a rebind shows the same check.
-                        country.setState(cb.isChecked());
+                        channel.setState(cb.isChecked());
 
                         if (cb.isChecked()) {
                             // Names are added here without a duplicate check, so the same name can

@@ -66,13 +66,13 @@ public class ProfileBouquetFragment  extends Fragment implements DBConstants{
 
             String get_name = "select name ,id from bouquets where status = 1 ";
             db = DataBaseHelper.getDbInstance(getActivity().getApplicationContext()).getReadableDatabase();
-            Cursor strName = db.rawQuery(get_name, null);
-            if (strName.getCount() > 0) {
-                while (strName.moveToNext()) {
-                    linkedHashMap.put(strName.getString(strName.getColumnIndex("id")), strName.getString(strName.getColumnIndex("name")));
+            Cursor cursor = db.rawQuery(get_name, null);
+            if (cursor.getCount() > 0) {
+                while (cursor.moveToNext()) {
+                    linkedHashMap.put(cursor.getString(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("name")));
                 }
             }
-            strName.close();
+            cursor.close();
 
             Iterator<String> keys = linkedHashMap.keySet().iterator();
             while (keys.hasNext()) {
