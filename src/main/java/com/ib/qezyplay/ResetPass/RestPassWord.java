@@ -3,6 +3,7 @@ package com.ib.qezyplay.ResetPass;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public class RestPassWord extends Fragment implements Constants {
         editText_confirm_new = (EditText) view.findViewById(R.id.text_cnew_pass);
         btn_reset_pass = (Button) view.findViewById(R.id.button_reset_pass);
         pm = new PatternMatching();
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("com.ib.qezyplay", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
 
         // The default is true, so when the "LoggedIn" key is absent the stored email is still
         // read; if "email" is also absent, userEmail becomes an empty string.
@@ -95,15 +96,15 @@ public class RestPassWord extends Fragment implements Constants {
                             // through to "Please check your current password".
                             if (status.equals("1")) {
                                 JSONObject dataObject = jsonObject.getJSONObject("data");
-                                String id1 = dataObject.getString("userId").toString().trim();
+                                String userId = dataObject.getString("userId").toString().trim();
                                 String token = dataObject.getString("id").toString().trim();
-                                SharedPreferences resetprefs = getActivity().getSharedPreferences("resetPref", 0);
+                                SharedPreferences resetprefs = getActivity().getSharedPreferences("resetPref", Context.MODE_PRIVATE);
                                 // The id and token are written only the first time, while "reset"
                                 // is absent. Later successful checks keep the first stored pair,
                                 // even if this response carries a different one.
                                 if (!resetprefs.contains("reset")) {
                                     SharedPreferences.Editor editor = resetprefs.edit();
-                                    editor.putString("id", id1);
+                                    editor.putString("id", userId);
                                     editor.putString("atoken", token);
                                     editor.putBoolean("reset", true);
                                     editor.commit();
@@ -161,8 +162,7 @@ public class RestPassWord extends Fragment implements Constants {
                                     }
                                 }
                             } else {
-                                String error_message = "Please check your current password";
-                                showDialog(error_message);
+                                showDialog("Please check your current password");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
