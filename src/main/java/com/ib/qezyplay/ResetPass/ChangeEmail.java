@@ -112,7 +112,7 @@ public class ChangeEmail extends Fragment implements Constants
                 try
                 {
                     // get() blocks the UI thread until the login task returns.
-                    response = (String) asyncTaskToLoginOne.execute(new String[]{userEmail, before_current_pass}).get();
+                    response = asyncTaskToLoginOne.execute(userEmail, before_current_pass).get();
 
                     JSONObject jsonObject = new JSONObject(response);
 
@@ -121,18 +121,18 @@ public class ChangeEmail extends Fragment implements Constants
                     if(status.equals("1"))
                     {
                         passwordVerified = true;
-                        JSONObject   jsonObject1 = jsonObject.getJSONObject("data");
+                        JSONObject   dataObject = jsonObject.getJSONObject("data");
 
-                        String id_enter = jsonObject1.getString("userId").toString().trim();
-                        String atoken_enter = jsonObject1.getString("id").toString().trim();
+                        String id_enter = dataObject.getString("userId").toString().trim();
+                        String atoken_enter = dataObject.getString("id").toString().trim();
 
-                        SharedPreferences sharedPreferences1 = getActivity().getSharedPreferences("resetPref", Context.MODE_PRIVATE);
+                        SharedPreferences resetPrefs = getActivity().getSharedPreferences("resetPref", Context.MODE_PRIVATE);
 
                         // The id and token are stored only the first time; once "reset" exists,
                         // later logins leave the stored values unchanged.
-                        if(!sharedPreferences1.contains("reset"))
+                        if(!resetPrefs.contains("reset"))
                         {
-                            SharedPreferences.Editor editor = sharedPreferences1.edit();
+                            SharedPreferences.Editor editor = resetPrefs.edit();
                             editor.putString("id", id_enter);
                             editor.putString("atoken", atoken_enter);
                             editor.putBoolean("reset", true);
@@ -167,7 +167,7 @@ public class ChangeEmail extends Fragment implements Constants
                 {
                     AsyncTaskToResetPass asyncTaskToResetPass = new AsyncTaskToResetPass(getActivity().
                             getApplicationContext());
-                    String  respo = (String) asyncTaskToResetPass.execute(new String[]{after_email}).get();
+                    String  respo = asyncTaskToResetPass.execute(after_email).get();
 
                     JSONObject jsonObject = new JSONObject(respo);
 

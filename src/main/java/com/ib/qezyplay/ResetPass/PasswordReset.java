@@ -109,7 +109,7 @@ public class PasswordReset extends Activity implements Constants
                     {
                         AsyncTaskForgotPass asyncTaskForgotPass = new AsyncTaskForgotPass(getApplicationContext());
                         // get() blocks the UI thread until the request returns.
-                        response_forgot = (String) asyncTaskForgotPass.execute(new String[]{after_enter_email}).get();
+                        response_forgot = asyncTaskForgotPass.execute(after_enter_email).get();
 
                         JSONObject jsonObject = new JSONObject(response_forgot);
 
