@@ -82,7 +82,7 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
     private boolean password;
     private boolean termsofService;
     private boolean email;
-    private boolean countryCode2;
+    private boolean countrySelected;
     private String countryName;
     private int flag = 0;
     private String after_validate_email_reg;
@@ -196,9 +196,9 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
                 public void onClick(View buttonView) {
 
 
-                    Intent intent1 = new Intent(getApplicationContext(),
+                    Intent intent = new Intent(getApplicationContext(),
                             Login.class);
-                    startActivity(intent1);
+                    startActivity(intent);
                     finish();
 
                     // The new Login is started before an older Login instance is looked up and
@@ -222,7 +222,7 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
 
             str_reg_conditions = textView_reg_conditions.getText()
                     .toString();
-            ClickableSpan clickableSpan = new ClickableSpan() {
+            ClickableSpan termsOfServiceSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                      AsyncTaskTermsOfService asyncTaskTermsOfService =new AsyncTaskTermsOfService(getApplicationContext());
@@ -231,9 +231,9 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
                     // stays unresponsive while the request runs. The text is then passed to
                     // TermsOfServices as the "response" extra.
                     response_terms_of_service =asyncTaskTermsOfService.execute().get();
-                   Intent intent1 = new Intent(getApplication(), TermsOfServices.class);
-                   intent1.putExtra("response", response_terms_of_service);
-                   startActivity(intent1);
+                   Intent intent = new Intent(getApplication(), TermsOfServices.class);
+                   intent.putExtra("response", response_terms_of_service);
+                   startActivity(intent);
 
                    } catch (InterruptedException e) {
                       e.printStackTrace();
@@ -249,7 +249,7 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
                 }
             };
 
-            ClickableSpan clickableSpan1 = new ClickableSpan() {
+            ClickableSpan privacyPolicySpan = new ClickableSpan() {
 
                 @Override
                 public void onClick(View view) {
@@ -259,9 +259,9 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
                         // Like the terms link, this waits on the UI thread for the privacy text
                         // and hands it over as the "response_privacy" extra.
                         response_privacy_policy =asyncTaskPrivacyPolicy.execute().get();
-                        Intent intent2 = new Intent(getApplication(), PrivacyPolicy.class);
-                        intent2.putExtra("response_privacy", response_privacy_policy);
-                        startActivity(intent2);
+                        Intent intent = new Intent(getApplication(), PrivacyPolicy.class);
+                        intent.putExtra("response_privacy", response_privacy_policy);
+                        startActivity(intent);
 
 
                     } catch (InterruptedException e) {
@@ -284,8 +284,8 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
             // cover the "Terms of Service" and "Privacy Policy" words in it. Setting a span past
             // the end of the text throws, and the catch around onCreate would then swallow it,
             // leaving the rest of the setup undone.
-            spannable.setSpan(clickableSpan, 52, 68, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(clickableSpan1, 96, 110, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(termsOfServiceSpan, 52, 68, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(privacyPolicySpan, 96, 110, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod the TextView ignores taps on ClickableSpans.
             textView_reg_conditions.setMovementMethod(LinkMovementMethod.getInstance());
             textView_reg_conditions.setText(spannable, TextView.BufferType.SPANNABLE);
@@ -313,11 +313,11 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
                         }  else if(password == true){
 
                             Is_Valid_country(country);
-                            if( countryCode2 == false ){
+                            if( countrySelected == false ){
                                 if(!error.equals("")) {
                                     showAlert(error);
                                 }
-                            }  else if(countryCode2 == true){
+                            }  else if(countrySelected == true){
 
                                 Is_Valid_ContactNo(editText_phone_reg);
                                 if( contactNum == false ){
@@ -399,7 +399,7 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
 
         if(String.valueOf(country.getSelectedItem()).equals("Select Country")){
             error = "Please Select Country";
-            countryCode2 = false;
+            countrySelected = false;
 
         }else {
             String validcountry = String.valueOf(country.getSelectedItem());
@@ -414,7 +414,7 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
                     validcountry.indexOf("+") + 1,
                     validcountry.indexOf(")"));
 
-            countryCode2 = true;
+            countrySelected = true;
             error = "";
 
         }
@@ -654,14 +654,14 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
 
 
 
-                JSONObject jsonObject3 = new JSONObject();
-                jsonObject3.put("email",USER_EMAIL);
-                jsonObject3.put("password",USER_PASS);
+                JSONObject loginRequest = new JSONObject();
+                loginRequest.put("email",USER_EMAIL);
+                loginRequest.put("password",USER_PASS);
 
 
                // Login starts only when the user taps Ok in the dialog. Dismissing it by back or
                // by tapping outside (the dialog is cancelable) skips the login.
-               Success("Registered Successfully!",jsonObject3);
+               Success("Registered Successfully!",loginRequest);
 
             } else if (response_status.equals("0")) {
 
@@ -752,11 +752,11 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
 
                 String USER_ID = jsonObject1.getString("userId");
                 LogInUserId.getInstance().setUser_id(USER_ID);
-                JSONObject jsonObject2 = jsonObject1.getJSONObject("customer");
-                final String USER_ID_OLD = jsonObject2.getString("oldId");
-                String EMAIL = jsonObject2.getString("email");
-                String NAME = jsonObject2.getString("username");
-                String PHONE= jsonObject2.getString("phone");
+                JSONObject customer = jsonObject1.getJSONObject("customer");
+                final String USER_ID_OLD = customer.getString("oldId");
+                String EMAIL = customer.getString("email");
+                String NAME = customer.getString("username");
+                String PHONE= customer.getString("phone");
                 String USER_SUBSCRIPTION= jsonObject1.getString("subscribed");
                 // The value is read and thrown away, so a reply without "session_restrict" still
                 // aborts the login here.
@@ -770,10 +770,10 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
                     arrayList.add("\"" + jsonArray.getString(j) + "\"");
                 }
                 arrayList.add("\"" + ACCESS_TOKEN + "\"");
-                JSONObject jsonObject4 = new JSONObject();
-                jsonObject4.put("user_id", USER_ID_OLD);
-                jsonObject4.put("meta_key", "sessionkey");
-                jsonObject4.put("meta_value", arrayList);
+                JSONObject postSession = new JSONObject();
+                postSession.put("user_id", USER_ID_OLD);
+                postSession.put("meta_key", "sessionkey");
+                postSession.put("meta_value", arrayList);
                 // The where filter targets the existing sessionkey row of the oldId user, and the
                 // upsert then creates or replaces it with the list above.
                 String FULL_URL = "https://api.streamservice.example/api/wp_usermeta/upsertWithWhere" + "?where={\"user_id\":\"" + USER_ID_OLD + "\",\"meta_key\":\"sessionkey\"}";
@@ -781,7 +781,7 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
                 VolleyHelper
                         .getInstance(getApplicationContext()).sendPostLoginSessionRequest(
                         FULL_URL,
-                        jsonObject4,
+                        postSession,
                         this);
 
 
@@ -823,12 +823,12 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
                     ed1.commit();
                 }
 
-                SharedPreferences Fcm_token = getSharedPreferences("com.ib.qezyplay",
+                SharedPreferences appPrefs = getSharedPreferences("com.ib.qezyplay",
                         Context.MODE_PRIVATE);
 
                 // oldid was committed to the same "com.ib.qezyplay" file just above, so this reads
                 // the value written a moment ago.
-                String userId = Fcm_token.getString("oldid", "");
+                String userId = appPrefs.getString("oldid", "");
 
                 SharedPreferences sPreferences= getSharedPreferences("Fcm_token_shared_pref",MODE_PRIVATE);
                 // If no FCM token has been stored yet, an empty string is sent.
