@@ -930,11 +930,9 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
      * ANDROID_ID is the device identifier sent with the FCM token.
      */
     public String togetDeviceID( Context context ) {
-        String androidId
-                = Settings.Secure.getString(
+        return Settings.Secure.getString(
                 context.getContentResolver(),
                 Settings.Secure.ANDROID_ID );
-        return androidId;
     }
   /**
    * The keys are English country names that must exactly equal Locale.getDisplayCountry(Locale.ENGLISH)
