@@ -73,7 +73,7 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
     private String str_for_conditions;
     private String response_terms_of_service;
     private String response_privacy_policy;
-    private String response_username;
+    private String response_status;
     private Boolean saveLogin;
     private SharedPreferences sharedPreferences;
     private SQLiteDatabase db;
@@ -390,8 +390,8 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
             super.onPostExecute(s);
             try {
                 JSONObject j = new JSONObject(s);
-                response_username = j.getString("status").toString().trim();
-                if (response_username.equals("1")) {
+                response_status = j.getString("status").toString().trim();
+                if (response_status.equals("1")) {
                     ourTimestampObject =  new Timestamp(calendar.getTime().getTime());
                     SharedPreferences.Editor edit = getSharedPreferences("syncCall",Context.MODE_PRIVATE).edit();
                     edit.putString("Time", String.valueOf(ourTimestampObject));
@@ -575,7 +575,7 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
                         finish();
                     }
 
-                } else if (response_username.equals("0")) {
+                } else if (response_status.equals("0")) {
                     progressBar.setVisibility(View.GONE);
                     error_message = j.getString("message").toString().trim();
                     showDialog(error_message);
@@ -625,8 +625,7 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
      * @return
      */
     public String togetDeviceID(Context context) {
-        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return deviceId;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     @Override
