@@ -347,8 +347,8 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
                  * otherwise the user will be logged in.
                  */
                 System.err.println("Daily Sync......>");
-                Thread uiThread;
-                uiThread = new Thread(new Runnable() {
+                Thread syncThread;
+                syncThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -358,7 +358,7 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
                         }
                     }
                 });
-                uiThread.start();
+                syncThread.start();
                 String data = URLEncoder.encode("email", "UTF-8") + "="
                         + URLEncoder.encode(params[0], "UTF-8");
                 data += "&" + URLEncoder.encode("password", "UTF-8")
@@ -499,8 +499,8 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
                         db = DataBaseHelper.getDbInstance(getApplicationContext()).getReadableDatabase();
                         db.delete("profiles", null, null);
                         db.delete("profile_vs_channels", null, null);
-                        Thread uiThread1;
-                        uiThread1 = new Thread(new Runnable() {
+                        Thread profileSyncThread;
+                        profileSyncThread = new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
@@ -510,15 +510,15 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
                                 }
                             }
                         });
-                        uiThread1.start();
+                        profileSyncThread.start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     if (user_subscription.equals("1")) {
                         if (signinPref.getString("SignInSignUp", "").equals("yes")) {
                             dailySync = new DailySync();
-                            Thread uiThread;
-                            uiThread = new Thread(new Runnable() {
+                            Thread syncThread;
+                            syncThread = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -529,7 +529,7 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
                                 }
                             });
 
-                            uiThread.start();
+                            syncThread.start();
                             edit = signinPref.edit();
                             edit.putString("SignInSignUp", "no");
                             edit.commit();
@@ -543,8 +543,8 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
                             }
                             finish();
                         } else {
-                            Thread uiThread;
-                            uiThread = new Thread(new Runnable() {
+                            Thread syncThread;
+                            syncThread = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -555,7 +555,7 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
                                 }
                             });
 
-                            uiThread.start();
+                            syncThread.start();
                             if (profilesCount > 0) {
                                 Intent intent = new Intent(getApplication(), SelectProfile.class);
                                 startActivity(intent);
