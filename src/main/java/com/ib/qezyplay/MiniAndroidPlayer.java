@@ -400,7 +400,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
                 }
             });
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // Every info event, not only the first rendered frame, reports playback started to
                 // the stream player and dismisses the loading dialog; later calls find the dialog
                 // already gone and do nothing.
@@ -416,7 +416,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
 
             // Below SDK 17 there is no info listener: this prepared listener reports the start
             // and dismisses the loading dialog, so the two set below are for SDK 17 and above.
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(final MediaPlayer mp) {
@@ -429,7 +429,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
 
             // Set from SDK 17 only, where setOnPreparedListener(this) two steps later overwrites
             // it, so it never runs.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 mMediaPlayer.setOnPreparedListener(new OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
@@ -450,7 +450,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
 
             // From SDK 17 this replaces the anonymous start listener above; onPrepared of this
             // activity starts playback.
-            if (Build.VERSION.SDK_INT >= 17) mMediaPlayer.setOnPreparedListener(this);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) mMediaPlayer.setOnPreparedListener(this);
             mMediaPlayer.prepareAsync();
         } catch (Exception ex) {
         }
@@ -1006,7 +1006,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
                             mMediaPlayer.pause();
                             isPaused = true;
                             // set image for play
-                            if (Build.VERSION.SDK_INT >= 16) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
                                 btnPlay.setBackgroundResource(R.drawable.button_play);
                             } else {
@@ -1016,7 +1016,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
                             mMediaPlayer.start();
                             isPaused = false;
                             // set image for pause
-                            if (Build.VERSION.SDK_INT >= 16) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
                                 btnPlay.setBackgroundResource(R.drawable.button_pause);
                             } else {
