@@ -106,7 +106,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
     private double startTime = 0, finalTime = 0;
     public static int oneTimeOnly = 0;
     private int interval = 45000;
-    private Handler handler1;
+    private Handler analyticsHandler;
     private SubscriptionCheck subscriptionCheck;
     private String APP_NAME = "QezyPlayAndroid", PLAY = "1";
     private MiniAndroidPlayer miniAndroidPlayer;
@@ -171,7 +171,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
 
             OCTO_LINK = channelUrl;
             handler = new Handler();
-            handler1 = new Handler();
+            analyticsHandler = new Handler();
             SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("VODBOUQUET", Context.MODE_PRIVATE);
             String isVod = sharedPreferences.getString("isVod", "");
             // When the VOD flag was set the status and analytics timers never start for this
@@ -477,18 +477,18 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
     public static boolean openApp(Context context, String packagename) {
         PackageManager manager = context.getPackageManager();
         Intent i = null;
-        boolean falg = false;
+        boolean launched = false;
         try {
             i = manager.getLaunchIntentForPackage(packagename);
             if (i != null) {
                 i.addCategory(Intent.CATEGORY_LAUNCHER);
                 context.startActivity(i);
-                falg = true;
+                launched = true;
             }
         } catch (Exception e) {
-            falg = false;
+            launched = false;
         }
-        return falg;
+        return launched;
     }
 
     private void displayErrorUnSub(final String error) {
@@ -524,9 +524,9 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
             // Setting content.
             TextView tvMessage = (TextView) alertDialog.findViewById(R.id.Alert_Dialog_Message);
             tvMessage.setText(message);
-            Button inunClose = (Button) alertDialog.findViewById(R.id.Alert_Dialog_Btn_Ok);
-            inunClose.setText("OK");
-            inunClose.setOnClickListener(new View.OnClickListener() {
+            Button okButton = (Button) alertDialog.findViewById(R.id.Alert_Dialog_Btn_Ok);
+            okButton.setText("OK");
+            okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (action == 400) {
@@ -544,7 +544,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
             });
             alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
-                public boolean onKey(DialogInterface paramDialogInterface, int keyCode, KeyEvent arg2) {
+                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         return true;
                     }
@@ -572,9 +572,9 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
             // Setting content.
             TextView tvMessage = (TextView) alertDialog.findViewById(R.id.Alert_Dialog_Message);
             tvMessage.setText(message);
-            Button inunClose = (Button) alertDialog.findViewById(R.id.Alert_Dialog_Btn_Ok);
-            inunClose.setText("OK");
-            inunClose.setOnClickListener(new View.OnClickListener() {
+            Button okButton = (Button) alertDialog.findViewById(R.id.Alert_Dialog_Btn_Ok);
+            okButton.setText("OK");
+            okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (action == 400) {
@@ -588,7 +588,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
             });
             alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
-                public boolean onKey(DialogInterface paramDialogInterface, int keyCode, KeyEvent arg2) {
+                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         return true;
                     }
@@ -611,7 +611,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
     public void onPause() {
 
         // check the screen state
-        PowerManager pm = (PowerManager) this.getSystemService(getApplicationContext().POWER_SERVICE);
+        PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
         boolean screenOn = pm.isScreenOn();
         // If the screen is still on, leaving the activity finishes it; a pause from the screen
         // turning off keeps it alive.
@@ -724,22 +724,22 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
                         }
                         // If the request or parse failed, jsonObject keeps its last value, or is
                         // still null on the first poll, so the outer catch skips this round.
-                        String sta = jsonObject.getString("status");
+                        String responseStatus = jsonObject.getString("status");
                         String status = null;
                         // Only a top-level status of "1" carries a data object; otherwise status
                         // stays null and parseInt throws into the outer catch, leaving the stored
                         // status unchanged.
-                        if(sta.equals("1")) {
+                        if(responseStatus.equals("1")) {
                          status = jsonObject.getJSONObject("data").getString("status");
                         }
 
 
 
-                        int serv_status = MyAppData.getInstance().getSystem_status();
+                        int systemStatus = MyAppData.getInstance().getSystem_status();
 
                             // The stored status is 1 for live and 0 for VOD, so a poll that
                             // returns the same value leaves the current stream alone.
-                            if (serv_status != Integer.parseInt(status)) {
+                            if (systemStatus != Integer.parseInt(status)) {
                                 if (status.equals("1")) {
 
                                     runOnUiThread(new Runnable() {
@@ -748,7 +748,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
                                             Toast.makeText(MiniAndroidPlayer.this.getApplicationContext(), "Playing LIVE", Toast.LENGTH_SHORT).show();
                                         }
                                     });
-                                    final String GET_BOU_NAME = "select Url from channels where id = ?";
+                                    final String GET_CHANNEL_URL = "select Url from channels where id = ?";
 
                                     Thread t1 = new Thread(new Runnable() {
                                         @Override
@@ -756,7 +756,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
                                             try {
 
                                                 db = DataBaseHelper.getDbInstance(getApplicationContext()).getReadableDatabase();
-                                                cursor1 = db.rawQuery(GET_BOU_NAME, new String[]{channel_id});
+                                                cursor1 = db.rawQuery(GET_CHANNEL_URL, new String[]{channel_id});
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -791,7 +791,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
                                             Toast.makeText(MiniAndroidPlayer.this.getApplicationContext(), "Channel will be LIVE shortly. Till then Enjoy this VOD", Toast.LENGTH_SHORT).show();
                                         }
                                     });
-                                    final String GET_BOU_NAME = "select vodUrl from channels where id = ?";
+                                    final String GET_VOD_URL = "select vodUrl from channels where id = ?";
 
                                     Thread t1 = new Thread(new Runnable() {
                                         @Override
@@ -799,7 +799,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
                                             try {
 
                                                 db = DataBaseHelper.getDbInstance(getApplicationContext()).getReadableDatabase();
-                                                cursor = db.rawQuery(GET_BOU_NAME, new String[]{channel_id});
+                                                cursor = db.rawQuery(GET_VOD_URL, new String[]{channel_id});
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -899,8 +899,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
         if (imageURL == null) {
             Intent intent = getIntent();
             String ChannelId = intent.getStringExtra("channel id");
-            GetChannelURL ss = new GetChannelURL();
-            ss.getchannelurl(getApplicationContext(), ChannelId);
+            new GetChannelURL().getchannelurl(getApplicationContext(), ChannelId);
             imageURL = GetChannelURL.channelURL2.get(imageName);
         }
         System.out.println("--->image url" + imageURL);
@@ -1145,8 +1144,8 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
         if (handler != null) {
             handler.removeCallbacks(statusChecker);
         }
-        if (handler1 != null)
-            handler1.removeCallbacks(addanalytics);
+        if (analyticsHandler != null)
+            analyticsHandler.removeCallbacks(addanalytics);
     }
 
     private int statuscheckerinterval = 15000;
@@ -1165,8 +1164,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
                     {
 
 
-                        toGetOsVersion os = new toGetOsVersion();
-                        os.osVersion();
+                        new toGetOsVersion().osVersion();
 
                         long CURRENT_TIME = System.currentTimeMillis() / 1000L;
                         SharedPreferences sharedPref = getSharedPreferences(
@@ -1221,7 +1219,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                handler1.postDelayed(addanalytics, interval);
+                analyticsHandler.postDelayed(addanalytics, interval);
             }
         }
 
