@@ -24,7 +24,6 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 import org.json.JSONException;
 
@@ -74,7 +73,7 @@ public class SplashScreen extends Activity implements Constants {
 										formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 										java.util.Date date = null;
 										try {
-											date = (Date)formatter.parse((String.valueOf(time)));
+											date = formatter.parse(time);
 										} catch (ParseException e) {
 											e.printStackTrace();
 										}
@@ -101,8 +100,8 @@ public class SplashScreen extends Activity implements Constants {
 										SplashScreen.this.finish();
 									}
 									else{
-											Intent intent2 =new Intent(SplashScreen.this.getApplicationContext(), Login.class);
-										startActivity(intent2);
+											Intent intent =new Intent(SplashScreen.this.getApplicationContext(), Login.class);
+										startActivity(intent);
 										SplashScreen.this.finish();
 
 
@@ -112,8 +111,8 @@ public class SplashScreen extends Activity implements Constants {
 
 							}
 							else if(signIN.getString("SignInSignUp", "").equals("yes")){
-								Intent intent2 =new Intent(SplashScreen.this.getApplicationContext(), Login.class);
-								startActivity(intent2);
+								Intent intent =new Intent(SplashScreen.this.getApplicationContext(), Login.class);
+								startActivity(intent);
 								SplashScreen.this.finish();
 
 							}
@@ -121,14 +120,12 @@ public class SplashScreen extends Activity implements Constants {
 								externalFolder=new ExternalFolder();
 								externalFolder.creatingExternalFolder(getApplicationContext());
 								SharedPreferences.Editor ed = pref.edit();
-								boolean showActivity = true;
-								ed.putBoolean("activity_executed",showActivity);
+								ed.putBoolean("activity_executed",true);
 								ed.commit();
 								Intent intent =new Intent(SplashScreen.this.getApplicationContext(), SignInSignUpAfterInstallation.class);
 								startActivity(intent);
 								SplashScreen.this.finish();
-								liveInsertInfo liveInsertInfo =new liveInsertInfo(getApplicationContext());
-								liveInsertInfo.insertBouquet();
+								new liveInsertInfo(getApplicationContext()).insertBouquet();
 								new liveInsertInfo(getApplicationContext()).insertChannelInfo();
 								new liveInsertInfo(getApplicationContext()).insertBouquetVsChannel();
 								new liveInsertInfo(getApplicationContext()).insertVersioning();
@@ -145,7 +142,7 @@ public class SplashScreen extends Activity implements Constants {
 	}
 	public long printDifference(java.util.Date date, java.util.Date date2) {
 		//milliseconds
-		long TransactionTime=0;
+		long totalHours=0;
 		long different = date2.getTime() - date.getTime();
 
 		long secondsInMilli = 1000;
@@ -164,9 +161,9 @@ public class SplashScreen extends Activity implements Constants {
 
 		long elapsedSeconds = different / secondsInMilli;
 
-		TransactionTime=elapsedDays*24+elapsedHours;
+		totalHours=elapsedDays*24+elapsedHours;
 
-		return TransactionTime;
+		return totalHours;
 
 	}
 	public void showDialog(String message) {
