@@ -67,10 +67,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         } else if (show.equals("datasync") && sync.equals("1")) {
             // The argument is only logged. The actual work is a full DailySync run.
-            hideNotification(sync);
+            runDailySync(sync);
         } else if (!show.equals("datasync") && sync.equals("1")) {
             sendNotification(show);
-            hideNotification(sync);
+            runDailySync(sync);
 
             final TabBarActivity tabBarActivity = TabBarActivity.getInstance();
             if (tabBarActivity != null) {
@@ -120,7 +120,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     }
 
-    private void hideNotification(String messageSync) {
+    private void runDailySync(String messageSync) {
 
         System.err.println(" for sync hide notification : " + messageSync);
         // Sync failures are caught and printed so that a bad sync cannot crash message handling.
