@@ -53,18 +53,18 @@ public class DailySync implements DBConstants {
 		ArrayList<String> data_names = new ArrayList<String>();
 		GetInfo getInfoObj = new GetInfo(context);
 
-		JSONObject jo1 = new JSONObject();
+		JSONObject request = new JSONObject();
 
 		// The request carries the locally stored version info, which the server uses to decide
 		// what to send back.
-		jo1.put("inputVersion", getInfoObj.getInfo());
+		request.put("inputVersion", getInfoObj.getInfo());
 
 		try {
 
 			AsyncTaskDailySync mAsyncTaskSync = new AsyncTaskDailySync();
 
 			// get() waits for the task's result, turning the async call into a synchronous one.
-			String datas = mAsyncTaskSync.execute(jo1).get();
+			String datas = mAsyncTaskSync.execute(request).get();
 
 			System.err
 					.println(" AsyncTaskDailySync response : " + datas);
@@ -581,7 +581,7 @@ public class DailySync implements DBConstants {
 	  * Resolves the image's local path from the "path" entry in the "ExternalFolder" preferences
 	  * and the file name derived from the image path. It always returns null.
 	  */
-	 private Bitmap download_Image(Context ctx,String url3, String name,String id) {
+	 private Bitmap download_Image(Context ctx,String url, String name,String id) {
 		    Bitmap bmp =null;
 		    int flag=0;
 		    SharedPreferences sharedPreferences = ctx.getSharedPreferences("ExternalFolder", Context.MODE_PRIVATE);
@@ -611,8 +611,8 @@ public class DailySync implements DBConstants {
 
 	 // Turns ".../name_suffix.ext" into "name.ext".
 	 private String remove1(String str) {
-		 String nestr = null;
-		 String nstr = null;
+		 String baseName = null;
+		 String extension = null;
 		 String total_str = null;
 		 int len = str.length();
 		 if(len >0)
@@ -629,15 +629,15 @@ public class DailySync implements DBConstants {
 				 int end = newstr.lastIndexOf("_");
 				 if (end != -1)  
 			     {
-					 nestr = newstr.substring(0, end); 
+					 baseName = newstr.substring(0, end); 
 			     }
-				 // nstr keeps the dot, so the extension is appended as ".png" rather than "png".
+				 // extension keeps the dot, so it is appended as ".png" rather than "png".
 				 int end1 = newstr.lastIndexOf(".");
 				 if (end1 != -1)  
 			     {
-					 nstr = newstr.substring(end1, len1); 
+					 extension = newstr.substring(end1, len1); 
 			     }
-				 total_str = nestr.concat(nstr);
+				 total_str = baseName.concat(extension);
 		     }
 			
 		 }
