@@ -34,11 +34,11 @@ public class ExternalFolder implements
         directory = cw.getDir("qezyplay", Context.MODE_PRIVATE);
 
         SharedPreferences fSharedpreferences = (context)
-                .getSharedPreferences("ExternalFolder", 0);
-        SharedPreferences.Editor ff = fSharedpreferences.edit();
-        ff.putString("path", directory.getAbsolutePath());
+                .getSharedPreferences("ExternalFolder", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = fSharedpreferences.edit();
+        editor.putString("path", directory.getAbsolutePath());
         // commit writes synchronously, so the path is stored before the image copy starts.
-        ff.commit();
+        editor.commit();
 
         storingBanglaChannelImages(context, directory.getAbsolutePath());
 
@@ -155,10 +155,9 @@ public class ExternalFolder implements
     {
         int len = str.length();
         if (len > 0) {
-            int twoDots = str.lastIndexOf(".");
-            if (twoDots != -1) {
-                String newstr = str.substring(twoDots+1, len);
-                return newstr;
+            int lastDot = str.lastIndexOf(".");
+            if (lastDot != -1) {
+                return str.substring(lastDot+1, len);
             }
 
         }
@@ -172,25 +171,23 @@ public class ExternalFolder implements
     public String remove1(String str)
     {
         int len = str.length();
-        String nstr = null;
-        String nestr = null;
+        String baseName = null;
+        String extension = null;
         if (len > 0) {
-            int twoDots = str.lastIndexOf("/");
-            if (twoDots != -1) {
-                String newstr = str.substring(twoDots+1, len);
+            int lastSlash = str.lastIndexOf("/");
+            if (lastSlash != -1) {
+                String newstr = str.substring(lastSlash+1, len);
                 int len1 = newstr.length();
 
                 int end = newstr.lastIndexOf("_");
                 if (end != -1) {
-                    nstr = newstr.substring(0, end);
+                    baseName = newstr.substring(0, end);
                 }
                 int en = newstr.lastIndexOf(".");
                 if (en != -1) {
-                    nestr = newstr.substring(en, len1);
+                    extension = newstr.substring(en, len1);
                 }
-                String finalstr = nstr.concat(nestr);
-
-                return finalstr;
+                return baseName.concat(extension);
             }
 
         }
