@@ -65,33 +65,33 @@ public class CustomImageAdapter extends ArrayAdapter<Item> implements DBConstant
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        View row1 = convertView;
-        ViewHolder holder1 = null;
+        View row = convertView;
+        ViewHolder holder = null;
         this.notifyDataSetChanged();
-        if(row1 == null)
+        if(row == null)
         {
 
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            row1 = inflater.inflate(resourceId, parent, false);
+            row = inflater.inflate(resourceId, parent, false);
 
-            holder1 = new ViewHolder();
+            holder = new ViewHolder();
 
-            holder1.imgItem = (ImageView)row1.findViewById(R.id.image_channel);
-            holder1.txtItem = (TextView)row1.findViewById(R.id.channel_name);
-            holder1.txtItem2 = (TextView)row1.findViewById(R.id.channel_name_description);
-            holder1.txtItem3 = (TextView)row1.findViewById(R.id.channel_url);
-            holder1.txtItem4 = (TextView)row1.findViewById(R.id.channel_meta_data);
-            holder1.txtItem5 = (TextView)row1.findViewById(R.id.channel_id);
-            holder1.txtItem6 = (TextView)row1.findViewById(R.id.channle_image_path);
+            holder.imgItem = (ImageView)row.findViewById(R.id.image_channel);
+            holder.txtItem = (TextView)row.findViewById(R.id.channel_name);
+            holder.txtItem2 = (TextView)row.findViewById(R.id.channel_name_description);
+            holder.txtItem3 = (TextView)row.findViewById(R.id.channel_url);
+            holder.txtItem4 = (TextView)row.findViewById(R.id.channel_meta_data);
+            holder.txtItem5 = (TextView)row.findViewById(R.id.channel_id);
+            holder.txtItem6 = (TextView)row.findViewById(R.id.channle_image_path);
 
 
 
-            row1.setTag(holder1);
+            row.setTag(holder);
         }
         else
         {
-            holder1 = (ViewHolder)row1.getTag();
+            holder = (ViewHolder)row.getTag();
         }
         // The holder's views are filled on every call because a recycled row still shows the
         // previous item's data.
@@ -108,20 +108,19 @@ public class CustomImageAdapter extends ArrayAdapter<Item> implements DBConstant
         System.err.println(" tester : " +item.getChannel_img_path().substring(item.getChannel_img_path().lastIndexOf("/") + 1));
         // Image URLs are keyed by the file name of the channel image path
         String imageurl = BanglaList.channelURL.get(item.getChannel_img_path().substring(item.getChannel_img_path().lastIndexOf("/") + 1));
-        String finalurl = imageurl;
-        System.err.println(" finalurl : " +finalurl);
-        Picasso.with(getContext()).load(finalurl).into(holder1.imgItem);
-        holder1.txtItem.setText(item.getTitle());
-        holder1.txtItem2.setText(item.getDescription());
-        holder1.txtItem3.setText(item.getUrl());
-        holder1.txtItem4.setText(item.getMeta_data());
-        holder1.txtItem5.setText(item.getChannel_id());
-        holder1.txtItem6.setText(item.getChannel_img_path());
+        System.err.println(" finalurl : " +imageurl);
+        Picasso.with(getContext()).load(imageurl).into(holder.imgItem);
+        holder.txtItem.setText(item.getTitle());
+        holder.txtItem2.setText(item.getDescription());
+        holder.txtItem3.setText(item.getUrl());
+        holder.txtItem4.setText(item.getMeta_data());
+        holder.txtItem5.setText(item.getChannel_id());
+        holder.txtItem6.setText(item.getChannel_img_path());
 
 
 
 
-        return row1;
+        return row;
     }
 
 

@@ -16,7 +16,7 @@ public class GetChannelURL {
     private SQLiteDatabase db;
     static int size=0;
     private Cursor cursor = null;
-    private Cursor cursor2 = null;
+    private Cursor bouquetCursor = null;
     public static Hashtable<String, String> channelURL2 = new Hashtable<String, String>();
     /**
      * Takes the bouquet of the last matching row for the channel, then stores the full image URL
@@ -29,18 +29,18 @@ public class GetChannelURL {
                 .getReadableDatabase();
 
         String GET_BOUQETS_ID = "select bouquet_id from bouquet_vs_channels where channel_id = ?";
-        cursor2 = db.rawQuery(GET_BOUQETS_ID, new String[] { id });
+        bouquetCursor = db.rawQuery(GET_BOUQETS_ID, new String[] { id });
         String bouqets_ID = "";
 
         // With no matching row, bouqets_ID stays "" and the query below returns no rows.
-        if (cursor2.getCount() > 0) {
-            while (cursor2.moveToNext()) {
+        if (bouquetCursor.getCount() > 0) {
+            while (bouquetCursor.moveToNext()) {
 
-                bouqets_ID = cursor2.getString(cursor2
+                bouqets_ID = bouquetCursor.getString(bouquetCursor
                         .getColumnIndex("bouquet_id"));
             }
         }
-        cursor2.close();
+        bouquetCursor.close();
 
         String GET_CHANNEL_INFO = "select  a.id ,  a.name ,  a.imageldpiUrl ,  a.meta_data ,  a.meta_description, a.Url, a.category , a.downloadUrl from channels a inner join bouquet_vs_channels b on  a.id = b. channel_id where a.status = 1 and b.bouquet_id = ? and b.status = 1 ";
 
@@ -84,13 +84,13 @@ public class GetChannelURL {
                 .getReadableDatabase();
 
         String GET_CHANNELSTATUS = "select status from bouquet_vs_channels where channel_id = ?";
-        Cursor cursor3 = db.rawQuery(GET_CHANNELSTATUS, new String[] { channelid });
+        Cursor statusCursor = db.rawQuery(GET_CHANNELSTATUS, new String[] { channelid });
         String channel_Status = "0";
 
-        if (cursor3.getCount() > 0) {
-            while (cursor3.moveToNext()) {
+        if (statusCursor.getCount() > 0) {
+            while (statusCursor.moveToNext()) {
 
-                channel_Status = cursor3.getString(cursor3
+                channel_Status = statusCursor.getString(statusCursor
                         .getColumnIndex("status"));
             }
         }

@@ -24,7 +24,7 @@ public class MyAdapter extends ArrayAdapter<Item> implements DBConstants {
 	private int resourceId;
 	private ArrayList<Item> arraylist;
 	private List<Item> searchChannelList = null;
-	private ArrayList<String> channelCategory1 = new ArrayList<String>();
+	private ArrayList<String> channelCategory = new ArrayList<String>();
 
 	public MyAdapter(Context context, int layoutResourceId,
 			ArrayList<Item> arrayListChannel, List<Item> searchChannelList,
@@ -36,7 +36,7 @@ public class MyAdapter extends ArrayAdapter<Item> implements DBConstants {
 		this.searchChannelList = searchChannelList;
 		this.arraylist = new ArrayList<>();
 		this.arraylist.addAll(searchChannelList);
-		this.channelCategory1 = channelCategory;
+		this.channelCategory = channelCategory;
 
 	}
 
@@ -70,9 +70,9 @@ public class MyAdapter extends ArrayAdapter<Item> implements DBConstants {
 
 		// The bounds check is needed because the row count follows the Item list, which can be
 		// longer than the category list.
-		if (channelCategory1.size() > position) {
+		if (channelCategory.size() > position) {
 
-			holder.category.setText(channelCategory1.get(position));
+			holder.category.setText(channelCategory.get(position));
 		}
 
 		return row;
