@@ -121,7 +121,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
         // Because this runs on every view creation, a recreated view adds one more "All".
         horizontal.add(0, "All");
         Gallery_category = (HorizontalListView) view.findViewById(R.id.category);
-        SharedPreferences prefs = getActivity().getSharedPreferences("ExternalFolder", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("ExternalFolder", Context.MODE_PRIVATE);
         String path = prefs.getString("path", "");
         selectChannel = (TextView) view.findViewById(R.id.textView);
         searchImg = (ImageView) view.findViewById(R.id.search);
@@ -212,7 +212,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                         if (sessionValid) {
 
                             long unixTime = System.currentTimeMillis() / 1000L;
-                            SharedPreferences prefs = getActivity().getSharedPreferences("com.ib.qezyplay", 0);
+                            SharedPreferences prefs = getActivity().getSharedPreferences("com.ib.qezyplay", Context.MODE_PRIVATE);
                             int subscribed = subscriptionCheck.subCheck();
                             // The session string is the access token plus the current Unix time in
                             // seconds, for example "abc-1700000000".
@@ -464,7 +464,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
         // Reset so the channel loop below overwrites arrayListChannel from the start.
         index = 0;
         super.onResume();
-        SharedPreferences prefs = getActivity().getSharedPreferences("ExternalFolder", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("ExternalFolder", Context.MODE_PRIVATE);
         String path = prefs.getString("path", "");
 
         try {
