@@ -396,14 +396,14 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                 MyAppData.getInstance().setCheck_streamVod(true);
                 MyAppData.getInstance().setSystem_status(0);
                 System.err.println("****vodUrl " + vodUrl);
-                String GET_BOU_NAME = "select vodUrl from channels where id = " + channel_id;
+                String GET_VOD_URL = "select vodUrl from channels where id = " + channel_id;
                 db = DataBaseHelper.getDbInstance(getActivity().getApplicationContext()).getReadableDatabase();
-                System.err.println(GET_BOU_NAME);
-                Cursor cursor2 = db.rawQuery(GET_BOU_NAME, null);
-                Log.v("getImageName", "" + cursor2.getCount());
-                if (cursor2.getCount() > 0) {
-                    while (cursor2.moveToNext()) {
-                        String str = cursor2.getString(cursor2.getColumnIndex("vodUrl"));
+                System.err.println(GET_VOD_URL);
+                Cursor cursor = db.rawQuery(GET_VOD_URL, null);
+                Log.v("getImageName", "" + cursor.getCount());
+                if (cursor.getCount() > 0) {
+                    while (cursor.moveToNext()) {
+                        String str = cursor.getString(cursor.getColumnIndex("vodUrl"));
                         System.err.println("channel_link" + "prirono://streams.prirono.net/ideabytes/vod/QP/ib-ch0.mp4");
                         if (str == null || str.equals("null")) {
                             stremCheck_final_url = "prirono://streams.prirono.net/ideabytes/vod/QP/ib-ch0.mp4";
