@@ -435,7 +435,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
      * ".../news_hdpi.png" gives "news.png". It returns "" for an empty URL or one with no "/".
      * With no "_", only the extension is kept; with no ".", only the stem is kept.
      */
-    public String main(String url) {
+    public String localFileName(String url) {
         String fstStr = "";
         String secStr = "";
         String total_str = "";
@@ -525,7 +525,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                     arrayListChannel.add(index++, new Item(value, desc, myBitmap, channel_url, meta_, "" + key, "", channelCategory));
                 }
             } else {
-                result = main(url);
+                result = localFileName(url);
                 String _path = path.concat("/");
                 total_path = _path.concat(result);
 

@@ -106,8 +106,8 @@ public class HomeFragment extends Fragment implements DBConstants
                 if(value.length() != 0 && !value.equals("null"))
                 {
                     String id = b_id_hashmap.get(key);
-                    String str1=main(value);
-                    File f = new File(path, str1);
+                    String fileName=localFileName(value);
+                    File f = new File(path, fileName);
                     Bitmap b = null;
                     try {
                         // A missing file leaves b as null, and the item is still added, so the
@@ -183,7 +183,7 @@ public class HomeFragment extends Fragment implements DBConstants
     }
 
  // Turns ".../name_suffix.ext" into "name.ext"
- public String main(String str) {
+ public String localFileName(String str) {
  String total_str;
  int i, j,k,len;
  len = str.length();
