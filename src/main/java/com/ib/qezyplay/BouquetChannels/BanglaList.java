@@ -85,7 +85,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
     private SubscriptionCheck subscriptionCheck;
     private TextView selectChannel;
     private ArrayList<Item> arrayListChannel = new ArrayList<>();
-    private TextView preview1 = null;
+    private TextView highlightedCategory = null;
     /**
      * The six sparse arrays are keyed by channel id and filled together from one query row, so the
      * same id always finds the same channel in each of them.
@@ -94,7 +94,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
     private SparseArray<String> Sparse_b_channel = new SparseArray<>();
     private SparseArray<String> Sparse_b_channel_url = new SparseArray<>();
     private SparseArray<String> Sparse_meta_channel = new SparseArray<>();
-    private SparseArray<String> Sparse_nHashmap = new SparseArray<>();
+    private SparseArray<String> Sparse_description = new SparseArray<>();
     private SparseArray<String> Sparse_channel_category = new SparseArray<>();
     private ArrayList<String> arrayList = new ArrayList<>();
     private ArrayList<String> horizontal = new ArrayList<>();
@@ -132,9 +132,9 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
         System.err.println(path);
 
         // The id is joined straight into the SQL text and is not passed as a bound argument.
-        int bouquet_pos = GridPoistion.getInstance().getGRID_BOUQUET_ID();
+        int bouquet_id = GridPoistion.getInstance().getGRID_BOUQUET_ID();
         try {
-            String GET_BOU_NAME = "select name from bouquets where id = " + bouquet_pos;
+            String GET_BOU_NAME = "select name from bouquets where id = " + bouquet_id;
             db = DataBaseHelper.getDbInstance(getActivity().getApplicationContext()).getReadableDatabase();
             Cursor cursor1 = db.rawQuery(GET_BOU_NAME, null);
             // When several rows match, the last row's name is the one that stays.
@@ -143,7 +143,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                     textView.setText(cursor1.getString(cursor1.getColumnIndex("name")));
                 }
             }
-            String GET_CHANNEL_INFO = "select  a.id ,  a.name ,  a.imageldpiUrl ,  a.meta_data ,  a.meta_description, a.Url, a.category , a.downloadUrl from channels a inner join bouquet_vs_channels b on  a.id = b. channel_id where a.status = 1 and b.bouquet_id = " + bouquet_pos + " and b.status = 1 ";
+            String GET_CHANNEL_INFO = "select  a.id ,  a.name ,  a.imageldpiUrl ,  a.meta_data ,  a.meta_description, a.Url, a.category , a.downloadUrl from channels a inner join bouquet_vs_channels b on  a.id = b. channel_id where a.status = 1 and b.bouquet_id = " + bouquet_id + " and b.status = 1 ";
             System.err.println("GET_CHANNEL_INFO-->" + GET_CHANNEL_INFO);
             db = DataBaseHelper.getDbInstance(getActivity().getApplicationContext()).getReadableDatabase();
             Cursor cursor = db.rawQuery(GET_CHANNEL_INFO, null);
@@ -169,7 +169,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                         imageurl = imageurl.substring(0, imageurl.lastIndexOf("_") + 1) + size + imageurl.substring(imageurl.lastIndexOf("."), imageurl.length());
                         channelURL.put(lastString.substring(0, lastString.lastIndexOf("_")) + lastString.substring(lastString.lastIndexOf("."), lastString.length()), download_url + imageurl);
                     }
-                    Sparse_nHashmap.put(id, cursor.getString(cursor.getColumnIndex("meta_description")));
+                    Sparse_description.put(id, cursor.getString(cursor.getColumnIndex("meta_description")));
                     Sparse_b_channel_url.put(id, cursor.getString(cursor.getColumnIndex("Url")));
                     Sparse_meta_channel.put(id, cursor.getString(cursor.getColumnIndex("meta_data")));
                     Sparse_channel_category.put(id, cursor.getString(cursor.getColumnIndex("category")));
@@ -321,7 +321,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                     customImageAdapter.categoryFilter(horizontal.get(position));
                     textView1.setTextColor(Color.RED);
                     previousView = textView1;
-                    preview1 = textView1;
+                    highlightedCategory = textView1;
                 }
 
             }
@@ -340,8 +340,8 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                 // Search filters the whole list and clears the category highlight. The strip is
                 // hidden while there is text and shown again when the text is empty.
                 customImageAdapter.filter(s.toString());
-                if (preview1 != null) {
-                    preview1.setTextColor(Color.BLACK);
+                if (highlightedCategory != null) {
+                    highlightedCategory.setTextColor(Color.BLACK);
                 }
                 if (s.toString().length() == 0) {
                     Gallery_category.setVisibility(View.VISIBLE);
@@ -468,8 +468,8 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
         String path = prefs.getString("path", "");
 
         try {
-            int bouquet_pos = GridPoistion.getInstance().getGRID_BOUQUET_ID();
-            String GET_CHANNEL_INFO = "select  a.id ,  a.name ,  a.imageldpiUrl ,  a.meta_data ,  a.meta_description, a.Url, a.category from channels a inner join bouquet_vs_channels b on  a.id = b. channel_id where a.status = 1 and b.bouquet_id = " + bouquet_pos + " and b.status = 1 ";
+            int bouquet_id = GridPoistion.getInstance().getGRID_BOUQUET_ID();
+            String GET_CHANNEL_INFO = "select  a.id ,  a.name ,  a.imageldpiUrl ,  a.meta_data ,  a.meta_description, a.Url, a.category from channels a inner join bouquet_vs_channels b on  a.id = b. channel_id where a.status = 1 and b.bouquet_id = " + bouquet_id + " and b.status = 1 ";
             // Reuses db from onCreateView, which is always set before onResume runs. This query
             // also refreshes the sparse arrays but does not add categories.
             Cursor cursor = db.rawQuery(GET_CHANNEL_INFO, null);
@@ -478,7 +478,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                     int id = Integer.parseInt(cursor.getString(cursor.getColumnIndex("id")));
                     Sparse_f_channel.put(id, cursor.getString(cursor.getColumnIndex("name")));
                     Sparse_b_channel.put(id, cursor.getString(cursor.getColumnIndex("imageldpiUrl")));
-                    Sparse_nHashmap.put(id, cursor.getString(cursor.getColumnIndex("meta_description")));
+                    Sparse_description.put(id, cursor.getString(cursor.getColumnIndex("meta_description")));
                     Sparse_b_channel_url.put(id, cursor.getString(cursor.getColumnIndex("Url")));
                     Sparse_meta_channel.put(id, cursor.getString(cursor.getColumnIndex("meta_data")));
                     Sparse_channel_category.put(id, cursor.getString(cursor.getColumnIndex("category")));
@@ -504,7 +504,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                 System.err.println("c8: " + _path);
                 total_path = _path.concat("no_image.png");
                 System.err.println("c9: " + total_path);
-                String desc = Sparse_nHashmap.get(key);
+                String desc = Sparse_description.get(key);
                 String meta_ = Sparse_meta_channel.get(key);
                 // Missing files are caught, leaving the bitmap null. The first stream opened is
                 // never used or closed.
@@ -529,7 +529,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                 String _path = path.concat("/");
                 total_path = _path.concat(result);
 
-                String desc = Sparse_nHashmap.get(key);
+                String desc = Sparse_description.get(key);
                 String meta_ = Sparse_meta_channel.get(key);
                 // Image channels carry only the local path; the bitmap stays null.
                 Bitmap myBitmap = null;
