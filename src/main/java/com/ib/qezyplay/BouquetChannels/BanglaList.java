@@ -482,7 +482,6 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                     Sparse_b_channel_url.put(id, cursor.getString(cursor.getColumnIndex("Url")));
                     Sparse_meta_channel.put(id, cursor.getString(cursor.getColumnIndex("meta_data")));
                     Sparse_channel_category.put(id, cursor.getString(cursor.getColumnIndex("category")));
-                    String category = cursor.getString(cursor.getColumnIndex("category"));
                 }
             }
         } catch (Exception e) {
@@ -539,7 +538,6 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                     arrayListChannel.add(index, new Item(value, desc, myBitmap, channel_url, meta_, "" + key, total_path, channelCategory));
                     index++;
                 } else {
-                    String s = "" + key;
                     arrayListChannel.add(index, new Item(value, desc, myBitmap, channel_url, meta_, "" + key, total_path, channelCategory));
                     index++;
                 }
