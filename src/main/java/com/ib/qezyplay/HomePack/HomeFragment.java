@@ -74,23 +74,23 @@ public class HomeFragment extends Fragment implements DBConstants
         // This is the folder where bouquet images were saved. An empty default resolves files
         // against the current path.
         String path = prefs.getString("path", "");
-        Cursor cursor2 = getInfo.getImageName();
-        if(cursor2.getCount() > 0)
+        Cursor cursor = getInfo.getImageName();
+        if(cursor.getCount() > 0)
         {
-            while (cursor2.moveToNext())
+            while (cursor.moveToNext())
             {
-                arrayList_Bouquet_Name.add(cursor2.getString(cursor2.getColumnIndex("name")));
-                name= cursor2.getString(cursor2.getColumnIndex("imageldpiUrl"));
-                String boquetchannelURL = cursor2.getString(cursor2.getColumnIndex("imageldpiUrl"));
-                String boquedownloadURL = cursor2.getString(cursor2.getColumnIndex("downloadUrl"));
-                b_channel.put(cursor2.getString(cursor2.getColumnIndex("name")),boquetchannelURL);
-                deschashmap.put(cursor2.getString(cursor2.getColumnIndex("name")),cursor2.getString(cursor2.getColumnIndex("meta_description")));
-                b_id_hashmap.put(cursor2.getString(cursor2.getColumnIndex("name")),cursor2.getString(cursor2.getColumnIndex("id")));
+                arrayList_Bouquet_Name.add(cursor.getString(cursor.getColumnIndex("name")));
+                name= cursor.getString(cursor.getColumnIndex("imageldpiUrl"));
+                String boquetchannelURL = cursor.getString(cursor.getColumnIndex("imageldpiUrl"));
+                String boquedownloadURL = cursor.getString(cursor.getColumnIndex("downloadUrl"));
+                b_channel.put(cursor.getString(cursor.getColumnIndex("name")),boquetchannelURL);
+                deschashmap.put(cursor.getString(cursor.getColumnIndex("name")),cursor.getString(cursor.getColumnIndex("meta_description")));
+                b_id_hashmap.put(cursor.getString(cursor.getColumnIndex("name")),cursor.getString(cursor.getColumnIndex("id")));
                 // The ID key is stored as a string, and the adapter looks it up with Item.getId().
-                channelBouquetURL.put(cursor2.getString(cursor2.getColumnIndex("id")),boquedownloadURL+boquetchannelURL);
+                channelBouquetURL.put(cursor.getString(cursor.getColumnIndex("id")),boquedownloadURL+boquetchannelURL);
             }
         }
-        cursor2.close();
+        cursor.close();
         // This clears items left from a previous onCreateView on the same fragment, so the grid
         // does not repeat them.
         if(data.size() > 0) {
