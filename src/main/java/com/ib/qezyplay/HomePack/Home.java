@@ -39,28 +39,28 @@ public class Home extends TabActivity {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         TabHost tabHost = getTabHost();
         // Tab for home
-        Intent intent_machines = new Intent().setClass(this,HomeActivity.class);
+        Intent intent_home = new Intent().setClass(this,HomeActivity.class);
         // Every tab inflates the same indicator layout and sets only its label, so the tabs look
         // the same apart from the bold Home label.
-        View v_machines = layoutInflater.inflate(R.layout.view_item, null);
-        TextView machine = (TextView) v_machines.findViewById(R.id.text_view_item);
-        machine.setText("Home");
-        machine.setTypeface(Typeface.DEFAULT_BOLD);
-        TabSpec tabSpecMachines = tabHost.newTabSpec("Home").setContent(intent_machines).setIndicator(v_machines);
+        View v_home = layoutInflater.inflate(R.layout.view_item, null);
+        TextView home = (TextView) v_home.findViewById(R.id.text_view_item);
+        home.setText("Home");
+        home.setTypeface(Typeface.DEFAULT_BOLD);
+        TabSpec tabSpecHome = tabHost.newTabSpec("Home").setContent(intent_home).setIndicator(v_home);
         // Tab for profile
-        Intent intent_tasks = new Intent().setClass(this, Profile.class);
-        View v_reports = layoutInflater.inflate(R.layout.view_item, null);
-        TextView task = (TextView) v_reports.findViewById(R.id.text_view_item);
-        task.setText("Profile");
+        Intent intent_profile = new Intent().setClass(this, Profile.class);
+        View v_profile = layoutInflater.inflate(R.layout.view_item, null);
+        TextView profile = (TextView) v_profile.findViewById(R.id.text_view_item);
+        profile.setText("Profile");
 
-        TabSpec tabSpecReports = tabHost.newTabSpec("Profile").setContent(intent_tasks).setIndicator(v_reports);
+        TabSpec tabSpecProfile = tabHost.newTabSpec("Profile").setContent(intent_profile).setIndicator(v_profile);
         // Tab for favourites
-        Intent intent_attendance = new Intent().setClass(this, Favourites.class);
-        View v_attendance = layoutInflater.inflate(R.layout.view_item, null);
-        TextView attendance = (TextView) v_attendance.findViewById(R.id.text_view_item);
-        attendance.setText("Subscription1");
+        Intent intent_favourites = new Intent().setClass(this, Favourites.class);
+        View v_favourites = layoutInflater.inflate(R.layout.view_item, null);
+        TextView favourites = (TextView) v_favourites.findViewById(R.id.text_view_item);
+        favourites.setText("Subscription1");
 
-        TabSpec tabSpecAttendance = tabHost.newTabSpec("Subscription1").setContent(intent_attendance).setIndicator(v_attendance);
+        TabSpec tabSpecFavourites = tabHost.newTabSpec("Subscription1").setContent(intent_favourites).setIndicator(v_favourites);
 
         // Tab for Settings
         Intent intent_settings = new Intent().setClass(this, Settings.class);
@@ -72,9 +72,9 @@ public class Home extends TabActivity {
 
         // The order of these addTab calls sets tab indices 0 to 3, so index 0 passed to
         // setCurrentTab is Home.
-        tabHost.addTab(tabSpecMachines);
-        tabHost.addTab(tabSpecReports);
-        tabHost.addTab(tabSpecAttendance);
+        tabHost.addTab(tabSpecHome);
+        tabHost.addTab(tabSpecProfile);
+        tabHost.addTab(tabSpecFavourites);
         tabHost.addTab(tabSpecSettings);
         tabHost.setCurrentTab(0);
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener()

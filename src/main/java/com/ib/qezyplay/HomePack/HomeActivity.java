@@ -26,13 +26,13 @@ public class HomeActivity extends Activity
         FragmentTransaction ft=fm.beginTransaction();
 
 
-        HomeFragment machinesFragment = new HomeFragment();
+        HomeFragment homeFragment = new HomeFragment();
 
 
 
         // BanglaList later replaces this fragment in the same container, so the container ID must
         // stay frame_main_view.
-        ft.add(R.id.frame_main_view, machinesFragment);
+        ft.add(R.id.frame_main_view, homeFragment);
 
         ft.commit();
 
