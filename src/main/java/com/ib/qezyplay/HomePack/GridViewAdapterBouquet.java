@@ -42,8 +42,8 @@ public class GridViewAdapterBouquet extends ArrayAdapter<Item> {
             holder = new ViewHolder();
             holder.imgItem = (ImageView) row.findViewById(R.id.imageItem_bangla_bouquet);
             holder.txtItem = (TextView) row.findViewById(R.id.txtItem_bangla_bouquet);
-            holder.textView = (TextView) row.findViewById(R.id.txtItem_bangla_bouquet_description);
-            holder.textView2 = (TextView) row.findViewById(R.id.txtItem_bangla_bouquet_id);
+            holder.txtDescription = (TextView) row.findViewById(R.id.txtItem_bangla_bouquet_description);
+            holder.txtId = (TextView) row.findViewById(R.id.txtItem_bangla_bouquet_id);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();
@@ -58,20 +58,20 @@ public class GridViewAdapterBouquet extends ArrayAdapter<Item> {
         String finalurl = boquetURL;
 
         int dens = FacebookSdk.getApplicationContext().getResources().getDisplayMetrics().densityDpi;
-        String ss = BanglaList.density(dens);
+        String size = BanglaList.density(dens);
 
         // This swaps the text between the last "_" and the last "." for the density string. For
-        // example, ".../news_ldpi.png" becomes ".../news_" + ss + ".png". A URL with no "." throws
+        // example, ".../news_ldpi.png" becomes ".../news_" + size + ".png". A URL with no "." throws
         // here.
-        finalurl = finalurl.substring(0, finalurl.lastIndexOf("_") + 1) + ss + finalurl.substring(finalurl.lastIndexOf("."), finalurl.length());
+        finalurl = finalurl.substring(0, finalurl.lastIndexOf("_") + 1) + size + finalurl.substring(finalurl.lastIndexOf("."), finalurl.length());
 
         Picasso.with(getContext()).load(finalurl).into(holder.imgItem);
         holder.txtItem.setText(item.getTitle());
 
-        holder.textView.setText(item.getDescription());
+        holder.txtDescription.setText(item.getDescription());
         // The ID text is read back on click to find the bouquet, so this view must keep holding
         // the raw ID.
-        holder.textView2.setText(item.getId());
+        holder.txtId.setText(item.getId());
 
         return row;
     }
@@ -79,8 +79,8 @@ public class GridViewAdapterBouquet extends ArrayAdapter<Item> {
     static class ViewHolder {
         TextView txtItem;
         ImageView imgItem;
-        TextView textView;
-        TextView textView2;
+        TextView txtDescription;
+        TextView txtId;
 
     }
 }
