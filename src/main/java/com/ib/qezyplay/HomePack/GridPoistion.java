@@ -30,11 +30,11 @@ public class GridPoistion {
     /**
      * This is the grid position of the tapped item, not its bouquet ID.
      */
-    public int getInt() {
+    public int getGridPosition() {
         return this.GRID_POISTION;
     }
 
-    public void setInt(int gridpoistion) {
+    public void setGridPosition(int gridpoistion) {
         this.GRID_POISTION = gridpoistion;
     }
 

@@ -149,7 +149,7 @@ public class HomeFragment extends Fragment implements DBConstants
                     if(sessionActive)
                     {
                         //Creating Bangla list fragment
-                        GridPoistion.getInstance().setInt(position);
+                        GridPoistion.getInstance().setGridPosition(position);
 
                         TextView bouqetid = (TextView) view.findViewById(R.id.txtItem_bangla_bouquet_id);
                         TextView bouqetname = (TextView) view.findViewById(R.id.txtItem_bangla_bouquet);
