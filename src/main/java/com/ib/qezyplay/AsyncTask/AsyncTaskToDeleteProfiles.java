@@ -15,29 +15,29 @@ public class AsyncTaskToDeleteProfiles extends AsyncTask<String,Void,String> imp
 
 	public String LOGTAG="AsyncTaskToDeleteProfiles";
 	public String error;
-	private String id_ = null;
+	private String profileId = null;
 	private Context context;
 	public AsyncTaskToDeleteProfiles(Context context){
 		this.context		= context;
 	}
 	@Override
 	protected String doInBackground(String... arg) {
-		String find_all_rechargers=null;
+		String response=null;
 		try {
-			String full_url =  "http://api.tvportal.example/api/profiles/" + id_;
-			URL url2 = new URL(full_url);
+			String full_url =  "http://api.tvportal.example/api/profiles/" + profileId;
+			URL url = new URL(full_url);
 			System.err.println("full_url"+full_url);
-			HttpURLConnection connection1 = (HttpURLConnection) url2.openConnection();
-			connection1.setRequestMethod("DELETE");
-			connection1.connect();
-			BufferedReader br = new BufferedReader(new    InputStreamReader(connection1.getInputStream()));
+			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection.setRequestMethod("DELETE");
+			connection.connect();
+			BufferedReader br = new BufferedReader(new    InputStreamReader(connection.getInputStream()));
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = br.readLine()) != null) {
 				sb.append(line);
 			}
 			br.close();
-			find_all_rechargers = sb.toString();
+			response = sb.toString();
 
 
 		} catch (Exception e) {
@@ -45,11 +45,11 @@ public class AsyncTaskToDeleteProfiles extends AsyncTask<String,Void,String> imp
 			e.printStackTrace();
 		}
 
-		return find_all_rechargers;
+		return response;
 
 	}
 	protected void onPreExecute(){
-		SharedPreferences delteId =context.getSharedPreferences("profileDeleteId", Context.MODE_PRIVATE);
-		id_=delteId.getString("ProfileDId","");
+		SharedPreferences deletePrefs =context.getSharedPreferences("profileDeleteId", Context.MODE_PRIVATE);
+		profileId=deletePrefs.getString("ProfileDId","");
 	}
 }

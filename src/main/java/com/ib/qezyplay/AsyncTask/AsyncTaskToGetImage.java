@@ -16,7 +16,7 @@ public class AsyncTaskToGetImage extends AsyncTask<String,Void,String> implement
 	public String LOGTAG="AsyncTaskToGetImage";
 	public String error;
 	private String token_ = null;
-	private String id_ = null;
+	private String userId = null;
 	private Context context;
 
 	public AsyncTaskToGetImage(Context context){
@@ -29,14 +29,14 @@ public class AsyncTaskToGetImage extends AsyncTask<String,Void,String> implement
 		try {
 
 			String full_url = "http://api.tvportal.example/api/wp_usermeta/findOne?filter={%22fields%22%3A{%22meta_value%22%3A%22true%22}%2C%22where%22%3A{%22" + 
-					"user_id%22%3A%22" + id_ + "%22%2C%22meta_key%22%3A%22user_pic%22}}";
+					"user_id%22%3A%22" + userId + "%22%2C%22meta_key%22%3A%22user_pic%22}}";
 
 			System.err.println(full_url);
-			URL url2 = new URL(full_url);
-			HttpURLConnection connection1 = (HttpURLConnection) url2.openConnection();
-			connection1.setRequestMethod("GET");
-			connection1.connect();
-			BufferedReader br = new BufferedReader(new    InputStreamReader(connection1.getInputStream()));
+			URL url = new URL(full_url);
+			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection.setRequestMethod("GET");
+			connection.connect();
+			BufferedReader br = new BufferedReader(new    InputStreamReader(connection.getInputStream()));
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = br.readLine()) != null) {
@@ -58,8 +58,8 @@ public class AsyncTaskToGetImage extends AsyncTask<String,Void,String> implement
 
 	protected void onPreExecute(){
 
-		SharedPreferences p1=context.getSharedPreferences("com.ib.qezyplay",Context.MODE_PRIVATE);
+		SharedPreferences prefs=context.getSharedPreferences("com.ib.qezyplay",Context.MODE_PRIVATE);
 
-		id_=p1.getString("oldid","");	
+		userId=prefs.getString("oldid","");	
 	}
 }

@@ -22,18 +22,18 @@ public class AsyncTaskToProfiledeleteChannel extends AsyncTask<String,Void,Strin
 	@Override
 	protected String doInBackground(String... arg0) {
 		
-		String find_all_rechargers = null;
+		String response = null;
 		try {
 			
 			String full_url =  "http://api.tvportal.example/api/profile_vs_channels/" + arg0[0];
-			URL url2 = new URL(full_url);
+			URL url = new URL(full_url);
 			System.err.println("full_url"+full_url);
 
-			HttpURLConnection connection1 = (HttpURLConnection) url2.openConnection();
-			connection1.setRequestMethod("DELETE");
-			connection1.connect();
+			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection.setRequestMethod("DELETE");
+			connection.connect();
 
-			BufferedReader br = new BufferedReader(new    InputStreamReader(connection1.getInputStream()));
+			BufferedReader br = new BufferedReader(new    InputStreamReader(connection.getInputStream()));
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = br.readLine()) != null) {
@@ -41,7 +41,7 @@ public class AsyncTaskToProfiledeleteChannel extends AsyncTask<String,Void,Strin
 			}
 			br.close();
 
-			find_all_rechargers = sb.toString();
+			response = sb.toString();
 
 
 		} catch (Exception e) {
@@ -49,7 +49,7 @@ public class AsyncTaskToProfiledeleteChannel extends AsyncTask<String,Void,Strin
 			e.printStackTrace();
 		}
 
-		return find_all_rechargers;
+		return response;
 
 	}
 }
