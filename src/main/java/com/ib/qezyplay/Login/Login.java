@@ -610,9 +610,9 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
     }
 
     @Override
-    public void onSearchResponse(String response) {
+    public void onLoginSessionResponse(String response) {
         try {
-            Log.d(TAG, "onSearchResponse " + response);
+            Log.d(TAG, "onLoginSessionResponse " + response);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -629,7 +629,7 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
     }
 
     @Override
-    public void onRecentlyAddedResponse(String response) {
+    public void onLoginResponse(String response) {
 
     }
 
@@ -638,8 +638,8 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
         super.onResume();
         flag++;
         if (flag > 1) {
-            System.err.println("login resume :" + (MyAppData.getInstance().getIsChangedFoce().equals("yes")));
-            if (!MyAppData.getInstance().isHasShownAlertDialogForce() && (MyAppData.getInstance().getIsChangedFoce().equals("yes"))) {
+            System.err.println("login resume :" + (MyAppData.getInstance().getIsChangedForce().equals("yes")));
+            if (!MyAppData.getInstance().isHasShownAlertDialogForce() && (MyAppData.getInstance().getIsChangedForce().equals("yes"))) {
                 AlertDialog_message alertDialog_message = new AlertDialog_message(Login.this);
                 alertDialog_message.showAlertForceUpdate("Please install Latest version of Qezy®Play", "Update is Required!");
             } else if (!MyAppData.getInstance().isHasShownAlertDialogUpdate() && (MyAppData.getInstance().getIsChangedUpdate().equals("yes"))) {

@@ -360,7 +360,7 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
         flag++;
 
         if(flag > 1) {
-            if (!MyAppData.getInstance().isHasShownAlertDialogForce() && MyAppData.getInstance().getIsChangedFoce().equals("yes"))
+            if (!MyAppData.getInstance().isHasShownAlertDialogForce() && MyAppData.getInstance().getIsChangedForce().equals("yes"))
             {
                 new AlertDialog_message( SignUp .this).showAlertForceUpdate("Please install Latest version of Qezy®Play", "Update is Required!");
 
@@ -605,7 +605,7 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
     }
     /**
      * The Ok button posts jsonObject to the login endpoint. The reply arrives in
-     * onRecentlyAddedResponse, which stores the session and leaves this screen.
+     * onLoginResponse, which stores the session and leaves this screen.
      */
     public void showDialogSignUp(String message, String name,JSONObject jsonObject) {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(SignUp.this);
@@ -719,9 +719,9 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
     }
 
     @Override
-    public void onSearchResponse(String result) {
+    public void onLoginSessionResponse(String result) {
         try {
-            Log.d(TAG+" onSearchResponse ",result);
+            Log.d(TAG+" onLoginSessionResponse ",result);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -729,11 +729,11 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
     }
 
     @Override
-    public void onRecentlyAddedResponse(String result) {
+    public void onLoginResponse(String result) {
 
         try {
 
-            Log.d(TAG, "onRecentlyAddedResponse");
+            Log.d(TAG, "onLoginResponse");
 
 
             // This handles the login reply requested from showDialogSignUp. Every key read with

@@ -153,7 +153,7 @@ public class PasswordReset extends Activity implements Constants
             // Shown again while IsChangedForce is "yes" and the pending flag has been cleared, so
             // the required-update prompt reappears whenever the user comes back.
             if(!MyAppData.getInstance().isHasShownAlertDialogForce() &&
-                    MyAppData.getInstance().getIsChangedFoce().equals("yes"))
+                    MyAppData.getInstance().getIsChangedForce().equals("yes"))
             {
                 AlertDialog_message alertDialog_message = new AlertDialog_message(PasswordReset.this);
                 alertDialog_message.showAlertForceUpdate("Please install Latest version of Qezy\u00aePlay", "Update is Required!");

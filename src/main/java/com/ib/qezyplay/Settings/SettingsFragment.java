@@ -287,7 +287,7 @@ public class SettingsFragment extends Fragment implements ResponseListener, Cons
     }
 
     @Override
-    public void onSearchResponse(String result) {
+    public void onLoginSessionResponse(String result) {
         try
         {
             JSONObject jsonObject = new JSONObject(result);
@@ -311,10 +311,10 @@ public class SettingsFragment extends Fragment implements ResponseListener, Cons
     }
 
     @Override
-    public void onRecentlyAddedResponse(String result) {
+    public void onLoginResponse(String result) {
         try
         {
-            System.err.println(" onRecentlyAddedResponse settings fragment " + result);
+            System.err.println(" onLoginResponse settings fragment " + result);
         }
         catch (Exception e)
         {

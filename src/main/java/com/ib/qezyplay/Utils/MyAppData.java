@@ -71,7 +71,7 @@ public class MyAppData extends Application {
         this.hasShownAlertDialogUpdate = hasShownAlertDialogUpdate;
     }
 
-    public String getIsChangedFoce() {
+    public String getIsChangedForce() {
         return isChangedForce;
     }
 

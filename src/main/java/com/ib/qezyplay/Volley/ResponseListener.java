@@ -13,7 +13,7 @@ public interface ResponseListener {
     void onImageSuccess(Bitmap bitmap);
     void onMostViewedResponse(String result);
 
-    void onSearchResponse(String result);
+    void onLoginSessionResponse(String result);
     void onProfileModifyResponse(String result);
-    void onRecentlyAddedResponse(String result);
+    void onLoginResponse(String result);
 }

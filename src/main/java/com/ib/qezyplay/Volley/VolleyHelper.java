@@ -65,9 +65,9 @@ public class VolleyHelper {
                         if (type == REGISTRATION) {
                             listener.onResponseSuccess(response.toString());
                         } else if (type == LOGIN) {
-                            listener.onRecentlyAddedResponse(response.toString());
+                            listener.onLoginResponse(response.toString());
                         } else {
-                            listener.onSearchResponse(response.toString());
+                            listener.onLoginSessionResponse(response.toString());
                         }
                     }
                 }, new Response.ErrorListener() {
