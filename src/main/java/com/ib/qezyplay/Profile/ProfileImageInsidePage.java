@@ -570,9 +570,9 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                 MyAppData.getInstance().setCheck_streamLive(false);
                 MyAppData.getInstance().setCheck_streamVod(true);
                 MyAppData.getInstance().setSystem_status(0);
-                String get_vod_url = "select vodUrl from channels where id = " + channel_id;
+                String GET_VOD_URL = "select vodUrl from channels where id = " + channel_id;
                 db = DataBaseHelper.getDbInstance(getActivity().getApplicationContext()).getReadableDatabase();
-                Cursor cursor = db.rawQuery(get_vod_url, null);
+                Cursor cursor = db.rawQuery(GET_VOD_URL, null);
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
                         String vodUrl = cursor.getString(cursor.getColumnIndex("vodUrl"));
