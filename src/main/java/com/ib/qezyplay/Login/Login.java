@@ -612,7 +612,7 @@ public class Login extends Activity implements Constants, DBConstants, ResponseL
     @Override
     public void onLoginSessionResponse(String response) {
         try {
-            Log.d(TAG, "onLoginSessionResponse " + response);
+            Log.d(TAG, "onSearchResponse " + response);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -91,7 +91,7 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
     private Cursor cursor_to_add = null;
     private ListviewChannelsAdapter listviewChannelsAdapter;
     private String final_url, path, combination_id;
-    private Boolean isSessionValid;
+    private Boolean sessionValid;
     private Cursor cur;
     private Cursor cur1;
     private Login login;
@@ -124,8 +124,8 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
         // Opens the bouquet screen to add channels to this profile, if the session is still valid
         button_add_bouq_channel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                isSessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                if (isSessionValid) {
+                sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                if (sessionValid) {
                     Intent i = new Intent(getActivity().getApplicationContext(), AdapterForBouquets.class);
                     getActivity().startActivity(i);
                 } else {
@@ -144,8 +144,8 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
          **/
         button_rename_profile.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                isSessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                if (isSessionValid) {
+                sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                if (sessionValid) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         dialog = new Dialog(getActivity(), android.R.style.Theme_Material_Light_Dialog_Alert);
                     } else {
@@ -161,8 +161,8 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                     // Validates the entered name, then updates the local database and the rename task
                     button_rename.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            isSessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                            if (isSessionValid) {
+                            sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                            if (sessionValid) {
                                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("profilenmae",
                                         mcontext.MODE_PRIVATE);
                                 sharedPreferences.getString("prname", "");
@@ -209,8 +209,8 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                     // Closes the rename dialog
                     button_rename_cancel.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            isSessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                            if (isSessionValid) {
+                            sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                            if (sessionValid) {
                                 dialog.dismiss();
                             } else {
                                 login.LogOut(getActivity().getApplicationContext(), getActivity());
@@ -232,8 +232,8 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                 Boolean network = new ServiceManager(getActivity().getApplicationContext()).checkNetworkOn();
                 if (network) {
                     Boolean playChannel = null;
-                    isSessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                    if (isSessionValid) {
+                    sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                    if (sessionValid) {
                         TextView textView1 = (TextView) view.findViewById(R.id.txtItem_p_channel_name);
                         TextView textView2 = (TextView) view.findViewById(R.id.txtView_p_channel_path);
                         TextView textView3 = (TextView) view.findViewById(R.id.txtView_p_channel_image_path);
@@ -360,7 +360,7 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
             // An empty image URL, or the literal string "null", falls back to the default image
             // file name in the custom folder.
             if (value2.length() != 0 && !value2.equals("null")) {
-                String result = fileNameFromUrl(value2);                                            // filename from url
+                String result = localFileName(value2);                                            // filename from url
                 String path1 = _path.concat("/");
                 String total_path = path1.concat(result);                                //  Total_Path for Storage to UI
                 String chanel_url = map3.get(key);
@@ -459,7 +459,7 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
                 Cursor cursor2 = db.rawQuery(get_p_c_info, null);
                 if (cursor2.getCount() > 0) {
                     while (cursor2.moveToNext()) {
-                        String result = fileNameFromUrl(cursor2.getString(cursor2.getColumnIndex("imageldpiUrl")));   // filename from whole url
+                        String result = localFileName(cursor2.getString(cursor2.getColumnIndex("imageldpiUrl")));   // filename from whole url
                         String _path = path.concat("/");
                         String total_path = _path.concat(result);                                               // Total_Path for Storage to UI
                         new File(path, result);
@@ -603,7 +603,7 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
     }
 
     // file name from the string url
-    public String fileNameFromUrl(String url) {
+    public String localFileName(String url) {
         int len = url.length();
         int endIndex;
         int end, end1 = 0;
@@ -710,8 +710,8 @@ public class ProfileImageInsidePage extends Fragment implements DBConstants, Con
             holder.btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    isSessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
-                    if (isSessionValid) {
+                    sessionValid = login.sessionCheck(getActivity().getApplicationContext(), getActivity());
+                    if (sessionValid) {
                         profileImageInsidePage = new ProfileImageInsidePage();
                         RelativeLayout rl = (RelativeLayout) v.getParent();
                         TextView tv1 = (TextView) rl.findViewById(R.id.txtView_p_channel_comb_id);

@@ -721,7 +721,7 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
     @Override
     public void onLoginSessionResponse(String result) {
         try {
-            Log.d(TAG+" onLoginSessionResponse ",result);
+            Log.d(TAG+" onSearchResponse ",result);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -733,7 +733,7 @@ public class SignUp extends Activity implements Constants, TextWatcher, Response
 
         try {
 
-            Log.d(TAG, "onLoginResponse");
+            Log.d(TAG, "onRecentlyAddedResponse");
 
 
             // This handles the login reply requested from showDialogSignUp. Every key read with

@@ -314,7 +314,7 @@ public class SettingsFragment extends Fragment implements ResponseListener, Cons
     public void onLoginResponse(String result) {
         try
         {
-            System.err.println(" onLoginResponse settings fragment " + result);
+            System.err.println(" onRecentlyAddedResponse settings fragment " + result);
         }
         catch (Exception e)
         {
