@@ -415,7 +415,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
             }
 
             // Below SDK 17 there is no info listener: this prepared listener reports the start
-            // and dismisses the loading dialog, so the two set below are for SDK 17 and above.
+            // and dismisses the loading dialog. From SDK 17 the one set below is used.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
@@ -423,17 +423,6 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
                         mpl.onMediaPlaybackStarted();
                         mp.start();
                         dismissAlertDialog();
-                    }
-                });
-            }
-
-            // Set from SDK 17 only, where setOnPreparedListener(this) two steps later overwrites
-            // it, so it never runs.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                mMediaPlayer.setOnPreparedListener(new OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mp) {
-                        mMediaPlayer.start();
                     }
                 });
             }
@@ -448,8 +437,7 @@ public class MiniAndroidPlayer extends Activity implements SurfaceHolder.Callbac
                 }
             });
 
-            // From SDK 17 this replaces the anonymous start listener above; onPrepared of this
-            // activity starts playback.
+            // From SDK 17 onPrepared of this activity starts playback.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) mMediaPlayer.setOnPreparedListener(this);
             mMediaPlayer.prepareAsync();
         } catch (Exception ex) {
