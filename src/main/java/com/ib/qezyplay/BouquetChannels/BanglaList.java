@@ -497,6 +497,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
             String url = Sparse_b_channel.get(key);
             String channel_url = Sparse_b_channel_url.get(key);
             String channelCategory = Sparse_channel_category.get(key);
+            Item item;
             // A null URL throws here, before the text "null" is checked.
             if (url.length() == 0 || url.equals("null")) {
                 String _path = path.concat("/");
@@ -515,14 +516,7 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                // Like image channels, these take the slot at index and advance it, so a repeat
-                // pass overwrites each channel in place.
-                if (arrayListChannel.size() > index) {
-                    arrayListChannel.remove(index);
-                    arrayListChannel.add(index++, new Item(value, desc, myBitmap, channel_url, meta_, "" + key, "", channelCategory));
-                } else {
-                    arrayListChannel.add(index++, new Item(value, desc, myBitmap, channel_url, meta_, "" + key, "", channelCategory));
-                }
+                item = new Item(value, desc, myBitmap, channel_url, meta_, "" + key, "", channelCategory);
             } else {
                 result = localFileName(url);
                 String _path = path.concat("/");
@@ -533,15 +527,14 @@ public class BanglaList extends Fragment implements DBConstants, TextWatcher, Co
                 // Image channels carry only the local path; the bitmap stays null.
                 Bitmap myBitmap = null;
                 System.err.println(" total_path : " + total_path);
-                if (arrayListChannel.size() > index) {
-                    arrayListChannel.remove(index);
-                    arrayListChannel.add(index, new Item(value, desc, myBitmap, channel_url, meta_, "" + key, total_path, channelCategory));
-                    index++;
-                } else {
-                    arrayListChannel.add(index, new Item(value, desc, myBitmap, channel_url, meta_, "" + key, total_path, channelCategory));
-                    index++;
-                }
+                item = new Item(value, desc, myBitmap, channel_url, meta_, "" + key, total_path, channelCategory);
             }
+            // Every channel, with or without an image, takes the slot at index and advances it, so
+            // a repeat pass overwrites each channel in place.
+            if (arrayListChannel.size() > index) {
+                arrayListChannel.remove(index);
+            }
+            arrayListChannel.add(index++, item);
         }
         // A new adapter is built because arrayListChannel has been changed directly.
         customImageAdapter = new CustomImageAdapter(getActivity().getApplicationContext(), R.layout.grid_channel_info_and_paly_button, arrayListChannel, arrayListChannel, horizontal);
