@@ -90,8 +90,7 @@ public class ChangeEmail extends Fragment implements Constants
                     return;
                 }
 
-                else if(pm.emailValidator(before_new_email,
-                        "^[A-Za-z0-9._%+!#$%&\u00c2\u2019*+/=?^_`{|}~\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]*$"))
+                else if(pm.emailValidator(before_new_email, pattern_email))
                 {
                     // The pattern needs an @ and a dot in the domain; the character class after
                     // the last dot may match zero letters.

@@ -95,8 +95,7 @@ public class PasswordReset extends Activity implements Constants
                 {
                     showDialog("Please Enter Registered Username or Email");
                 }
-                else if (!pm.emailValidator(before_enter_email,
-                        "^[A-Za-z0-9._%+!#$%&\u00c2\u2019*+/=?^_`{|}~\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]*$")
+                else if (!pm.emailValidator(before_enter_email, pattern_email)
                         && !pm.emailValidator(before_enter_email, pattern_username))
                 {
                     showDialog("Please enter valid Username or Email");
