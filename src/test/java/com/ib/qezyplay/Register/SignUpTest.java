@@ -84,7 +84,6 @@ public class SignUpTest extends WithBackend {
         assertNull(server.login("ok@mail.example", "secret123"));
     }
 
-    /** Types the form and taps Sign Up. */
     @Test
     @Config(qualifiers = "fr")
     public void theCountryListKeepsItsCountriesUnderAnotherLanguage() {
@@ -94,6 +93,7 @@ public class SignUpTest extends WithBackend {
         assertTrue(india);
     }
 
+    /** Types the form and taps Sign Up. */
     private static void fill(Activity signUp, String email, String password, String country, String phone, boolean terms) {
         ((EditText) signUp.findViewById(R.id.edit_text_email_reg)).setText(email);
         ((EditText) signUp.findViewById(R.id.edit_text_password_reg)).setText(password);
